@@ -1,0 +1,54 @@
+package com.example.new_demo_car.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.new_demo_car.storage.IdPrefs;
+import com.example.new_demo_car.storage.ModelStore;
+import com.example.new_demo_car.storage.PricePrefs;
+
+import java.util.ArrayList;
+
+/**
+ * Saves the pick under price key 15, id info 14 and model 15; the lists must share their indexes.
+ */
+class EighthSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    final PartAdapter outer;
+    private final ArrayList names, prices, codes, ids;
+    private final SpinnerViewHolder holder;
+    private final int position;
+
+    EighthSpinnerListener(PartAdapter outer, SpinnerViewHolder holder,
+                          ArrayList names, ArrayList prices, ArrayList codes, ArrayList ids,
+                          int position) {
+        this.outer = outer;
+        this.holder = holder;
+        this.names = names;
+        this.prices = prices;
+        this.codes = codes;
+        this.ids = ids;
+        this.position = position;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String itemname = (String) names.get(position);
+        holder.nameView.setText(itemname);
+        holder.priceView.setText(prices.get(position) + ".00");
+        PricePrefs.setPrice15(outer.context, (Integer) prices.get(position));
+        IdPrefs.setIdInfo14(outer.context, (String) codes.get(position));
+        ModelStore.setModel15(outer.context, (String) ids.get(position));
+
+        // Re-selecting the current index keeps the spinner and text in step without a new
+        // callback.
+        holder.spinner.setSelection(position);
+        outer.selectedIndexes.put(this.position, position);
+        // The lookup key is the spinner index, not the row, so the printed value may belong to
+        // another row.
+        System.out.println(outer.selectedIndexes.get(position) + "*****" + outer.selectedIndexes.size());
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) { }
+}

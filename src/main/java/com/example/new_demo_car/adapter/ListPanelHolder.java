@@ -1,0 +1,18 @@
+package com.example.new_demo_car.adapter;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * Holds the title and list views of one row so they are looked up once per inflated view.
+ */
+class ListPanelHolder {
+
+    final CarCareAdapter panel;
+    TextView titleView;
+    ListView listView;
+
+    ListPanelHolder(CarCareAdapter panel) {
+        this.panel = panel;
+    }
+}

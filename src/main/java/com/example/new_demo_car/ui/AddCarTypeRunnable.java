@@ -1,0 +1,26 @@
+package com.example.new_demo_car.ui;
+
+import com.example.new_demo_car.api.ApiClient;
+import com.example.new_demo_car.storage.AppPrefs;
+
+/**
+ * Sends the chosen model and the entered car number to be added for the stored user; the result is
+ * only logged.
+ */
+class AddCarTypeRunnable implements Runnable {
+        final SelectedCarActivity activity;
+
+        AddCarTypeRunnable(SelectedCarActivity paramSelectedCarActivity)
+        {
+        this.activity = paramSelectedCarActivity;
+        }
+
+        public void run()
+        {
+        // Reads the EditText from a background thread; the text is read only, no view is changed
+        // here.
+        String str1 = this.activity.carNumberEdit.getText().toString();
+        String str2 = ApiClient.addVehicle(this.activity, AppPrefs.getUserId(this.activity), this.activity.id, this.activity.carName, this.activity.placementName, str1, "");
+        System.out.println("---新添车型返回的结果：" + str2);
+        }
+        }

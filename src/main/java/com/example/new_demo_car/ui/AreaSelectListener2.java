@@ -1,0 +1,25 @@
+package com.example.new_demo_car.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Stores the Id of the chosen area; index must stay within areas, so the list must not be swapped
+ * after binding.
+ */
+class AreaSelectListener2 implements AdapterView.OnItemSelectedListener {
+    final HomeOrderHandler handler;
+
+    AreaSelectListener2(HomeOrderHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
+        handler.activity.selectedAreaId = handler.activity.areas.get(index).Id;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.new_demo_car.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Toggles the grid item at the clicked position in the activity's service adapter.
+ */
+class BannerClickListener implements AdapterView.OnItemClickListener {
+    final HomeServiceActivity activity;
+
+    BannerClickListener(HomeServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
+        activity.adapter.toggleSelection(index);
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.new_demo_car.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Maps the spinner label to the value sent with the order.
+ */
+class GenderSelectListener implements AdapterView.OnItemSelectedListener {
+        final StoreOrderActivity activity;
+        private final ArrayList genders;
+
+        GenderSelectListener(StoreOrderActivity paramStoreOrderActivity, ArrayList paramArrayList)
+        {
+        this.activity = paramStoreOrderActivity;
+        this.genders = paramArrayList;
+        }
+
+        public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        {
+        // Labels other than these two leave the previous gender value unchanged.
+        if (((String)this.genders.get(paramInt)).equals("先生"))
+        this.activity.gender = "Male";
+        if (((String)this.genders.get(paramInt)).equals("女士"))
+        this.activity.gender = "Female";
+        }
+
+        public void onNothingSelected(AdapterView<?> paramAdapterView)
+        {
+        }
+        }

@@ -1,0 +1,31 @@
+package com.example.new_demo_car.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps spinner position 0 to Male and 1 to Female; any other position leaves gender unchanged.
+ */
+class GenderSelectListener2 implements AdapterView.OnItemSelectedListener {
+    final HomeOrderActivity activity;
+
+    GenderSelectListener2(HomeOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
+        switch (index) {
+            case 0:
+                activity.gender = "Male";
+                break;
+            case 1:
+                activity.gender = "Female";
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.new_demo_car.ui;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * View references cached for one list row so a recycled row skips repeated lookups; owner is the
+ * adapter that created it.
+ */
+class ItemHolder {
+    final ItemListAdapter owner;
+    ImageView icon;
+    TextView title;
+    TextView subtitle;
+    TextView status;
+    TextView price;
+    RelativeLayout layout;
+
+    ItemHolder(ItemListAdapter adapter) {
+        this.owner = adapter;
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.new_demo_car.ui;
+
+import android.view.View;
+
+/**
+ * Closes the address popup; addressPopup must be non-null when this is clicked.
+ */
+class MainDismissListener implements View.OnClickListener {
+	    final MainActivity activity;
+	    MainDismissListener(MainActivity mainActivity) {
+	        this.activity = mainActivity;
+	    }
+	    @Override
+	    public void onClick(View v) {
+	        activity.addressPopup.dismiss();
+	    }
+	}

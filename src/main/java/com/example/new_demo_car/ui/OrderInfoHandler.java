@@ -1,0 +1,41 @@
+package com.example.new_demo_car.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.example.new_demo_car.adapter.CarCareAdapter;
+import com.example.new_demo_car.util.ListViewUtils;
+
+/**
+ * Shows the first-level service list, or a short toast for failures 2 and 3.
+ */
+class OrderInfoHandler extends Handler {
+    final HomeOrderInfoActivity activity;
+
+    OrderInfoHandler(HomeOrderInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 1: {
+                CarCareAdapter adapter = new CarCareAdapter(activity, activity.firsts);
+                // The height is set before the adapter is attached, so it is measured without the
+                // new items.
+                ListViewUtils.setListViewHeight(activity.listView);
+                activity.listView.setAdapter(adapter);
+                break;
+            }
+            case 2: {
+                Toast.makeText(activity, "服务器连接超时，请稍后重试！", 0).show();
+                break;
+            }
+            case 3: {
+                Toast.makeText(activity, "网络连接超时，请检查网络！", 0).show();
+                break;
+            }
+        }
+    }
+}

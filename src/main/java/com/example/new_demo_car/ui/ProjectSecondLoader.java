@@ -1,0 +1,48 @@
+package com.example.new_demo_car.ui;
+
+import android.os.Message;
+
+import com.example.new_demo_car.api.ApiService;
+import com.example.new_demo_car.bean.ProjectSecond;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Fetches the second-level project list for activity.itemId and reports the result to
+ * messageHandler.
+ */
+class ProjectSecondLoader implements Runnable {
+	final ProjectSecondActivity activity;
+	ProjectSecondLoader(ProjectSecondActivity projectSecondActivity) {
+		this.activity = projectSecondActivity;
+	}
+	public void run() {
+        try {
+           String secondJsonStr= ApiService.getProjectSecondList(activity.itemId);//获得code服务项目列表
+           System.out.println("-----"+secondJsonStr);
+           if(secondJsonStr!=null){
+               // The literal "[]" means there are no items; it is checked before parsing, so no
+               // empty list is ever bound.
+               if(secondJsonStr.equals("[]")){
+            	   activity.messageHandler.sendEmptyMessage(2);
+               }else {
+           	   JSONArray jsonArray = new JSONArray(secondJsonStr);
+           	   // The raw array is cached under "testJsonArray" before it is parsed.
+           	   activity.cacheStore.put("testJsonArray", jsonArray);
+           	   activity.projects = ProjectSecond.parseList(jsonArray);
+           	   Message message = new Message();
+           	   message.what = 1;
+           	   message.obj = activity.projects;
+           	   activity.messageHandler.sendMessage(message);
+			}
+           }
+           // A null response sends code 3, which is separate from code 4 for a parse error.
+           if(secondJsonStr == null){
+        	   activity.messageHandler.sendEmptyMessage(3);
+			}
+        } catch (JSONException e) {
+     	   	activity.messageHandler.sendEmptyMessage(4);
+        }
+}
+}

@@ -1,0 +1,44 @@
+package com.example.new_demo_car.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.example.new_demo_car.adapter.CarSecondAdapter;
+
+/**
+ * Handles the series loader's result codes on the UI thread; 1 carries a parsed list, 2 a parse
+ * failure, 3 a request failure.
+ */
+class SecondCarHandler extends Handler {
+    final SelectSecondActivity activity;
+
+    SecondCarHandler(SelectSecondActivity paramSelectSecondActivity)
+    {
+    this.activity = paramSelectSecondActivity;
+    }
+
+    public void handleMessage(Message paramMessage)
+    {
+    switch (paramMessage.what)
+    {
+    case 1:
+        this.activity.loadingDialog.dismiss();
+        // 8 is View.GONE, hiding the placeholder layout once data is shown.
+        this.activity.contentLayout.setVisibility(8);
+        this.activity.adapter = new CarSecondAdapter(this.activity, this.activity.carSecondList);
+        this.activity.listView.setAdapter(this.activity.adapter);
+        this.activity.listView.setOnItemClickListener(new SecondCarItemClickListener(this));
+        break;
+    case 2:
+        // The duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "获取数据失败 ！", 0).show();
+        break;
+    case 3:
+        Toast.makeText(this.activity, "请检查网络 ！", 0).show();
+        break;
+    default:
+        break;
+    }
+    }
+}

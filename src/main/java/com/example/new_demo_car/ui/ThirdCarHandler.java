@@ -1,0 +1,44 @@
+package com.example.new_demo_car.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.example.new_demo_car.adapter.CarThirdAdapter;
+
+/**
+ * Handles the model loader's result codes on the UI thread; codes match SecondCarHandler.
+ */
+class ThirdCarHandler extends Handler {
+        final SelectThirdActivity activity;
+
+        ThirdCarHandler(SelectThirdActivity paramSelectThirdActivity)
+        {
+        this.activity = paramSelectThirdActivity;
+        }
+
+        public void handleMessage(Message paramMessage)
+        {
+        switch (paramMessage.what)
+        {
+        case 1:
+        this.activity.loadingDialog.dismiss();
+        // 8 is View.GONE; the loading dialog is dismissed only on success, so it stays up after
+        // codes 2 and 3.
+        this.activity.contentLayout.setVisibility(8);
+        this.activity.adapter = new CarThirdAdapter(this.activity, this.activity.carThirdList);
+        this.activity.listView.setAdapter(this.activity.adapter);
+        this.activity.listView.setOnItemClickListener(new ThirdCarItemClickListener(this));
+        break;
+        case 2:
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "获取数据失败 ！", 0).show();
+        break;
+        case 3:
+        Toast.makeText(this.activity, "请检查网络！", 0).show();
+        break;
+        default:
+        break;
+        }
+        }
+        }

@@ -1,0 +1,44 @@
+package com.example.new_demo_car.user;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class BannerPagerAdapter extends PagerAdapter {
+
+    final HomeFragment fragment;
+
+    public BannerPagerAdapter(HomeFragment homeFragment){
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * A huge count lets the user keep swiping in either direction. Positions map back onto real
+     * images by modulo.
+     */
+    @Override
+    public int getCount() {
+        //设置viewpager为无限循环
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object o) {
+        return view == o;
+    }
+
+    @Override
+    public Object instantiateItem(View container, int position) {
+        // Warning：不要在这里调用removeView
+        ((ViewPager) container).addView(fragment.bannerImages[position % fragment.bannerImages.length], 0);
+        // Position modulo length reuses a fixed set of views. An empty image array makes this
+        // divide by zero.
+        return fragment.bannerImages[position % fragment.bannerImages.length];
+    }
+
+    @Override
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(fragment.bannerImages[position % fragment.bannerImages.length]);
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.new_demo_car.util;
+
+import android.graphics.Bitmap;
+
+/**
+ * Must run on the UI thread, since it calls setImageBitmap.
+ */
+class BitmapDisplayer implements Runnable {
+    final HomeBannerAdapter loader;
+    Bitmap bitmap;
+    PhotoToLoad photoToLoad;
+
+    public BitmapDisplayer(HomeBannerAdapter homeBannerAdapter, Bitmap bitmap1, PhotoToLoad photoToLoad1) {
+        this.loader=homeBannerAdapter;
+        this.bitmap = bitmap1;
+        this.photoToLoad = photoToLoad1;
+    }
+
+
+
+    @Override
+    public void run() {
+        // Skips views rebound to another URL, and null results from a failed load.
+        if (!this.loader.isImageViewReused(this.photoToLoad) && this.bitmap != null) {
+            this.photoToLoad.imageView.setImageBitmap(this.bitmap);
+        }
+    }
+
+
+}
