@@ -46,7 +46,7 @@ public class AreaAdapter extends BaseAdapter {
 		ShopHolder holder;
 		// Rows are inflated and their TextView looked up once, then reused through the view tag.
 		if (convertView == null) {
-			holder = new ShopHolder();
+			holder = new ShopHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_spinner, null);
 			holder.nameView = (TextView) convertView

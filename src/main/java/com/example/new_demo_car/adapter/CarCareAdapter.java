@@ -46,7 +46,7 @@ public class CarCareAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ListPanelHolder holder;
 		if (convertView == null) {
-			holder = new ListPanelHolder();
+			holder = new ListPanelHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_order_info, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.tv_name);

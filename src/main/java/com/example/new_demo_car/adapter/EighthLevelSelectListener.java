@@ -47,7 +47,7 @@ class EighthLevelSelectListener implements AdapterView.OnItemSelectedListener {
         // 设置单条零件的ID
         IdPrefs.setIdInfo6(owner.context, (String) ids.get(pos));
         // 设置零件的编码
-        ModelStore.setCode7(owner.context, (String) codes.get(pos));
+        ModelStore.setProjectId7(owner.context, (String) codes.get(pos));
 
         holder.spinner.setSelection(pos);
         System.out.println(owner.selectedIndexes.get(pos) + "*****"

@@ -38,7 +38,7 @@ class EighthSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice15(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo14(outer.context, (String) codes.get(position));
-        ModelStore.setModel15(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId15(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

@@ -38,7 +38,7 @@ class FifthSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice12(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo11(outer.context, (String) codes.get(position));
-        ModelStore.setModel12(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId12(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

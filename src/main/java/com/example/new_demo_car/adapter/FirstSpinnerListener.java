@@ -44,7 +44,7 @@ class FirstSpinnerListener implements AdapterView.OnItemSelectedListener {
         // The cast fails unless every prices element is an Integer.
         PricePrefs.setPrice1(outer.context, (Integer) prices.get(position));
 
-        ModelStore.setModel1(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId1(outer.context, (String) ids.get(position));
     }
 
     @Override

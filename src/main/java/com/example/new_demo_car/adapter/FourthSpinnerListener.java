@@ -38,7 +38,7 @@ class FourthSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice11(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo10(outer.context, (String) codes.get(position));
-        ModelStore.setModel11(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId11(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

@@ -38,7 +38,7 @@ class NinthSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice16(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo15(outer.context, (String) codes.get(position));
-        ModelStore.setModel16(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId16(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

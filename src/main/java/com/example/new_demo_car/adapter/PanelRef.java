@@ -4,9 +4,9 @@ package com.example.new_demo_car.adapter;
  * Holds a reference to one selection panel.
  */
 class PanelRef {
-    final SelectionPanel panel;
+    final CarCareAdapter panel;
 
-    PanelRef(SelectionPanel panel) {
+    PanelRef(CarCareAdapter panel) {
         this.panel = panel;
     }
 }

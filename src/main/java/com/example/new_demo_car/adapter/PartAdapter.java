@@ -354,7 +354,7 @@ public class PartAdapter extends BaseAdapter {
 				String model0V = codes.get(0);
 				PricePrefs.setPrice1(context, model0Price);
 				IdPrefs.setId(context, model0K);
-				ModelStore.setModel1(context, model0V);
+				ModelStore.setProjectId1(context, model0V);
 
 				// Setting the adapter lets the spinner fire an initial selection for position 0.
 				// The listener set below receives it.
@@ -370,12 +370,10 @@ public class PartAdapter extends BaseAdapter {
 			// where oil was just stored by an earlier row.
 			IdPrefs.clearId(context);
 			PricePrefs.clearPrice1(context);
-			ModelStore.clearModel1(context);
+			ModelStore.clearProjectId1(context);
 
 		}
 
-		// This block stores its price through setPrice1, the same slot as the oil block, but its
-		// else branch clears price slot 2.
 		if (currentInfo.Name.equals("机油滤清器")) {
 
 			if (currentInfo.PartType.equals("马勒")){
@@ -399,9 +397,9 @@ public class PartAdapter extends BaseAdapter {
 				// entry.
 				String model1K = codes.get(0);
 				String model1V = ids.get(0);
-				PricePrefs.setPrice1(context, model1Price);
+				PricePrefs.setPrice2(context, model1Price);
 				IdPrefs.setIdInfo1(context, model1K);
-				ModelStore.setModel2(context, model1V);
+				ModelStore.setProjectId2(context, model1V);
 				holder.spinner.setAdapter(spinnerAdapter);
 
 				holder.spinner
@@ -413,7 +411,7 @@ public class PartAdapter extends BaseAdapter {
 
 			PricePrefs.clearPrice2(context);
 			IdPrefs.clearIdInfo1(context);
-			ModelStore.clearModel2(context);
+			ModelStore.clearProjectId2(context);
 		}
 
 		//服务费
@@ -441,7 +439,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice5(context, model1Price);
 				IdPrefs.setIdInfo4(context, model1K);
-				ModelStore.setModel5(context, model1V);
+				ModelStore.setProjectId5(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -473,7 +471,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice5(context, model1Price);
 				IdPrefs.setIdInfo4(context, model1K);
-				ModelStore.setModel5(context, model1V);
+				ModelStore.setProjectId5(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -486,7 +484,7 @@ public class PartAdapter extends BaseAdapter {
 
 			PricePrefs.clearPrice5(context);
 			IdPrefs.clearIdInfo4(context);
-			ModelStore.clearModel5(context);
+			ModelStore.clearProjectId5(context);
 
 		}
 
@@ -520,7 +518,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice3(context, model1Price);
 				IdPrefs.setIdInfo2(context, model1K);
-				ModelStore.setModel3(context, model1V);
+				ModelStore.setProjectId3(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -533,7 +531,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice3(context);
 			IdPrefs.clearIdInfo2(context);
-			ModelStore.clearModel3(context);
+			ModelStore.clearProjectId3(context);
 
 
 		}
@@ -566,7 +564,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice4(context, model1Price);
 				IdPrefs.setIdInfo3(context, model1K);
-				ModelStore.setModel4(context, model1V);
+				ModelStore.setProjectId4(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -579,7 +577,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice4(context);
 			IdPrefs.clearIdInfo3(context);
-			ModelStore.clearModel4(context);
+			ModelStore.clearProjectId4(context);
 		}
 
 		//防霾空滤
@@ -607,7 +605,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice6(context, model1Price);
 				IdPrefs.setIdInfo5(context, model1K);
-				ModelStore.setModel6(context, model1V);
+				ModelStore.setProjectId6(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -620,7 +618,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice6(context);
 			IdPrefs.clearIdInfo5(context);
-			ModelStore.clearModel6(context);
+			ModelStore.clearProjectId6(context);
 		}
 
 		//空调清洗剂
@@ -647,7 +645,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice7(context, model1Price);
 				IdPrefs.setIdInfo6(context, model1K);
-				ModelStore.setModel7(context, model1V);
+				ModelStore.setProjectId7(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -661,7 +659,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice7(context);
 			IdPrefs.clearIdInfo6(context);
-			ModelStore.clearModel7(context);
+			ModelStore.clearProjectId7(context);
 
 		}
 		//空调杀菌剂
@@ -687,7 +685,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice8(context, model1Price);
 				IdPrefs.setIdInfo7(context, model1K);
-				ModelStore.setModel8(context, model1V);
+				ModelStore.setProjectId8(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -700,7 +698,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice8(context);
 			IdPrefs.clearIdInfo7(context);
-			ModelStore.clearModel8(context);
+			ModelStore.clearProjectId8(context);
 
 		}
 		//玻璃镀膜剂
@@ -726,7 +724,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice9(context, model1Price);
 				IdPrefs.setIdInfo8(context, model1K);
-				ModelStore.setModel9(context, model1V);
+				ModelStore.setProjectId9(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -739,7 +737,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice9(context);
 			IdPrefs.clearIdInfo8(context);
-			ModelStore.clearModel9(context);
+			ModelStore.clearProjectId9(context);
 
 		}
 
@@ -766,7 +764,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice10(context, model1Price);
 				IdPrefs.setIdInfo9(context, model1K);
-				ModelStore.setModel10(context, model1V);
+				ModelStore.setProjectId10(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -779,7 +777,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice10(context);
 			IdPrefs.clearIdInfo9(context);
-			ModelStore.clearModel10(context);
+			ModelStore.clearProjectId10(context);
 
 		}
 		//车门润滑剂
@@ -805,7 +803,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice11(context, model1Price);
 				IdPrefs.setIdInfo10(context, model1K);
-				ModelStore.setModel11(context, model1V);
+				ModelStore.setProjectId11(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -818,7 +816,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice11(context);
 			IdPrefs.clearIdInfo10(context);
-			ModelStore.clearModel11(context);
+			ModelStore.clearProjectId11(context);
 
 		}
 		//轮毂清洗剂
@@ -844,7 +842,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice12(context, model1Price);
 				IdPrefs.setIdInfo11(context, model1K);
-				ModelStore.setModel12(context, model1V);
+				ModelStore.setProjectId12(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -857,7 +855,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice12(context);
 			IdPrefs.clearIdInfo11(context);
-			ModelStore.clearModel12(context);
+			ModelStore.clearProjectId12(context);
 
 		}
 		//全车安全检查
@@ -883,7 +881,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice13(context, model1Price);
 				IdPrefs.setIdInfo12(context, model1K);
-				ModelStore.setModel13(context, model1V);
+				ModelStore.setProjectId13(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -896,7 +894,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice13(context);
 			IdPrefs.clearIdInfo12(context);
-			ModelStore.clearModel13(context);
+			ModelStore.clearProjectId13(context);
 		}
 		//雨刮片
 		if (currentInfo.Name.equals("雨刮片")) {
@@ -921,7 +919,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice14(context, model1Price);
 				IdPrefs.setIdInfo13(context, model1K);
-				ModelStore.setModel14(context, model1V);
+				ModelStore.setProjectId14(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -936,7 +934,7 @@ public class PartAdapter extends BaseAdapter {
 
 			PricePrefs.clearPrice14(context);
 			IdPrefs.clearIdInfo13(context);
-			ModelStore.clearModel14(context);
+			ModelStore.clearProjectId14(context);
 		}
 		//雨刮服务费
 		if (currentInfo.Name.equals("服务费")) {
@@ -963,7 +961,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice15(context, model1Price);
 				IdPrefs.setIdInfo14(context, model1K);
-				ModelStore.setModel15(context, model1V);
+				ModelStore.setProjectId15(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -976,7 +974,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice15(context);
 			IdPrefs.clearIdInfo14(context);
-			ModelStore.clearModel15(context);
+			ModelStore.clearProjectId15(context);
 
 		}
 		//电瓶
@@ -1002,7 +1000,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice16(context, model1Price);
 				IdPrefs.setIdInfo15(context, model1K);
-				ModelStore.setModel16(context, model1V);
+				ModelStore.setProjectId16(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -1015,7 +1013,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice16(context);
 			IdPrefs.clearIdInfo15(context);
-			ModelStore.clearModel16(context);
+			ModelStore.clearProjectId16(context);
 
 		}
 //电瓶服务费
@@ -1042,7 +1040,7 @@ public class PartAdapter extends BaseAdapter {
 				String model1V = codes.get(0);
 				PricePrefs.setPrice17(context, model1Price);
 				IdPrefs.setIdInfo16(context, model1K);
-				ModelStore.setModel17(context, model1V);
+				ModelStore.setProjectId17(context, model1V);
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -1055,7 +1053,7 @@ public class PartAdapter extends BaseAdapter {
 		}else {
 			PricePrefs.clearPrice17(context);
 			IdPrefs.clearIdInfo16(context);
-			ModelStore.clearModel17(context);
+			ModelStore.clearProjectId17(context);
 
 		}
 		// The title comes from Name before the overrides below are applied.

@@ -72,7 +72,7 @@ public class PromotionAdapter extends BaseAdapter
 		// replaced while rows are drawn.
 		if(urls != null)
 		{
-			imageLoader.loadImage(urls.get(position), holder.imageView);
+			imageLoader.displayImage(urls.get(position), holder.imageView);
 		}
 		
 		return convertView;

@@ -39,7 +39,7 @@ class SecondSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice9(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo8(outer.context, (String) codes.get(position));
-        ModelStore.setModel9(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId9(outer.context, (String) ids.get(position));
 
         // Selecting the same index again does not fire a new callback, since the spinner already
         // shows it.

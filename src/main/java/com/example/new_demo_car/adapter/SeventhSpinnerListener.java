@@ -36,7 +36,7 @@ class SeventhSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice14(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo13(outer.context, (String) codes.get(position));
-        ModelStore.setModel14(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId14(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

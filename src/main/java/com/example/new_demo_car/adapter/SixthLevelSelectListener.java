@@ -50,7 +50,7 @@ class SixthLevelSelectListener implements AdapterView.OnItemSelectedListener {
         // 设置单条零件的ID
         IdPrefs.setIdInfo3(owner.context, (String) ids.get(pos));
         // 设置零件的编码
-        ModelStore.setCode4(owner.context, (String) codes.get(pos));
+        ModelStore.setProjectId4(owner.context, (String) codes.get(pos));
 
         holder.spinner.setSelection(pos);
         // Records which item this row has chosen, so the choice can be looked up by row later.

@@ -38,7 +38,7 @@ class SixthSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice13(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo12(outer.context, (String) codes.get(position));
-        ModelStore.setModel13(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId13(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

@@ -38,7 +38,7 @@ class ThirdSpinnerListener implements AdapterView.OnItemSelectedListener {
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice10(outer.context, (Integer) prices.get(position));
         IdPrefs.setIdInfo9(outer.context, (String) codes.get(position));
-        ModelStore.setModel10(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId10(outer.context, (String) ids.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

@@ -26,7 +26,7 @@ public class Report {
     	// A null obj throws NullPointerException at the first optString.
     	Report rport = new Report();
     	rport.m_Item1=obj.optString("m_Item1");
-    	com.example.new_demo_car.bean.Item2 =m_Item2.parseList(obj.optJSONArray("m_Item2"));
+    	rport.Item2 =m_Item2.parseList(obj.optJSONArray("m_Item2"));
         return rport;
     }
     /**

@@ -18,4 +18,13 @@ public class Session {
         editor.putString("UserId", str);
         editor.commit();
     }
+    /**
+     * The access token saved at login (AppPrefs "Access_Token"); sent as the Bearer token.
+     */
+    public static String getToken(Context context) {
+        return AppPrefs.getAccessToken(context);
+    }
+    public static String getSessionId(Context context) {
+        return AppPrefs.getAccessToken(context);
+    }
 }

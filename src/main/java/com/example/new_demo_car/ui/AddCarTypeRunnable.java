@@ -5,7 +5,7 @@ import com.example.new_demo_car.storage.AppPrefs;
 
 /**
  * Sends the chosen model and the entered car number to be added for the stored user; the result is
- * only logged.
+ * only logged, then the screen goes back to the car list.
  */
 class AddCarTypeRunnable implements Runnable {
         final SelectedCarActivity activity;
@@ -22,5 +22,10 @@ class AddCarTypeRunnable implements Runnable {
         String str1 = this.activity.carNumberEdit.getText().toString();
         String str2 = ApiClient.addVehicle(this.activity, AppPrefs.getUserId(this.activity), this.activity.id, this.activity.carName, this.activity.placementName, str1, "");
         System.out.println("---新添车型返回的结果：" + str2);
+        this.activity.runOnUiThread(new Runnable() {
+        public void run() {
+        activity.backToRecords();
+        }
+        });
         }
         }

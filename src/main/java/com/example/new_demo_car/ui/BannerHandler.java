@@ -55,7 +55,7 @@ class BannerHandler extends Handler {
                 for (int i = 0; i < activity.bannerImages.length; i++) {
                     ImageView img = new ImageView(activity);
                     activity.bannerImages[i] = img;
-                    activity.dataHelper.display(activity.bannerTitles.get(i), img, true);
+                    activity.dataHelper.displayImage(activity.bannerTitles.get(i), img, true);
                 }
                 // This adapter is only notified; a separate instance is the one actually attached
                 // to the pager.

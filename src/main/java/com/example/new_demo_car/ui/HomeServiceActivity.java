@@ -145,7 +145,7 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 	}
 	
 	@Override
-	public void onBannerTouch()
+	public void onSingleTap()
 	{
 		// currentIndex starts at 0 and is only updated on page change, so a tap before any banner
 		// data arrives reads linkUrls.get(0) and throws on an empty list. An empty string means

@@ -58,7 +58,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 	
 	/**
 	 * Highlights the dot at index page and stores page modulo the banner count as currentIndex,
-	 * which onBannerTouch uses to pick the link. Skipped while bannerImages is null.
+	 * which onSingleTap uses to pick the link. Skipped while bannerImages is null.
 	 */
 	private void updateIndicator(int page )
 	{
@@ -225,7 +225,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 	}
 	
 	@Override
-	public void onBannerTouch()
+	public void onSingleTap()
 	{
 		// Uses currentIndex, which is 0 until a page is selected; an empty linkUrls list makes the
 		// first tap throw. An empty string means no link, so nothing opens.
@@ -247,9 +247,9 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			finish();
 			break;	
 		case R.id.rl_function1:
-			// Every tile except 4 and 7 calls checkJsonArray on trackingManager before navigating,
+			// Every tile except 4 and 7 calls remove on trackingManager before navigating,
 			// so trackingManager must be set in onCreate before any click.
-			trackingManager.checkJsonArray("testJsonArray");
+			trackingManager.remove("testJsonArray");
 			// A stored brand id means a car is chosen, so the screen opens directly; otherwise
 			// CarRecordActivity gets the same Id and TopTitle extras so it can resume the same
 			// booking after a car is picked.
@@ -271,7 +271,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function2:
-			trackingManager.checkJsonArray("testJsonArray");
+			trackingManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 				Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 				intent.putExtra("Id", "C3122BE6");
@@ -290,7 +290,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function3:
-			trackingManager.checkJsonArray("testJsonArray");
+			trackingManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 				Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 				intent.putExtra("Id", "6072C301");
@@ -336,7 +336,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function5:
-			trackingManager.checkJsonArray("testJsonArray");
+			trackingManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 				Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 				intent.putExtra("Id", "BEF72D28");
@@ -354,7 +354,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}	
 			break;
 		case R.id.rl_function6:
-			trackingManager.checkJsonArray("testJsonArray");
+			trackingManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 			Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 			intent.putExtra("Id", "A16D3192");
@@ -396,7 +396,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function8:
-			trackingManager.checkJsonArray("testJsonArray");
+			trackingManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 			Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 			intent.putExtra("Id", "84430AC9");
@@ -430,7 +430,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 		dataHelper = new HomeBannerAdapter(this);
 		
 		// Set before bindListeners, so trackingManager is never null when a tile click reaches
-		// checkJsonArray.
+		// remove.
 		trackingManager = CacheManager.getInstance(HomeStoreActivity.this);
 		
 		initViews();

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * adapter that created it.
  */
 class ItemHolder {
-    final ItemListAdapter owner;
+    final StoreListAdapter owner;
     ImageView icon;
     TextView title;
     TextView subtitle;
@@ -17,7 +17,7 @@ class ItemHolder {
     TextView price;
     RelativeLayout layout;
 
-    ItemHolder(ItemListAdapter adapter) {
+    ItemHolder(StoreListAdapter adapter) {
         this.owner = adapter;
     }
 }

@@ -61,6 +61,7 @@ class LoginHandler extends Handler{
                 }
                 if (activity.serviceType.equals("select_car")) {
                     Intent intent = new Intent(activity, CarRecordActivity.class);
+                    intent.putExtra("Intent_Id", "HomeFragment");
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -252,7 +252,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		addressPopup.setFocusable(true);
 		addressPopup.setOutsideTouchable(true);
 
-		addressPopup.showAtLocation(findViewById(R.id.tv_address),
+		addressPopup.showAtLocation((View) findViewById(R.id.tv_address),
 				Gravity.BOTTOM, 0, 0);
 
 		// A tap anywhere on the popup content goes to MainDismissListener.

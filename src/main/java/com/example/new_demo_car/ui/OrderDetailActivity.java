@@ -163,7 +163,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
 		// The three lists are passed side by side. The sender must fill them in the same order and
 		// with the same length so each index describes one part.
 		OrderDetailAdapter adapter = new OrderDetailAdapter(
-				OrderDetailActivity.this, partNames, partTypeNames, prices);
+				OrderDetailActivity.this, partTypeNames, partNames, prices);
 		partListView.setAdapter(adapter);
 	}
 

@@ -22,10 +22,8 @@ class OrderInfoHandler extends Handler {
         switch (message.what) {
             case 1: {
                 CarCareAdapter adapter = new CarCareAdapter(activity, activity.firsts);
-                // The height is set before the adapter is attached, so it is measured without the
-                // new items.
-                ListViewUtils.setListViewHeight(activity.listView);
                 activity.listView.setAdapter(adapter);
+                ListViewUtils.setListViewHeight(activity.listView);
                 break;
             }
             case 2: {

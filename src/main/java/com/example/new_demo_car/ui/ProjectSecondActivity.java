@@ -147,9 +147,9 @@ public class ProjectSecondActivity extends Activity implements View.OnClickListe
 		itemId = intent.getStringExtra("Id");
 		topTitle = intent.getStringExtra("TopTitle");
 		// 获取缓存对象
-		cacheStore = CacheManager.get(this);
+		cacheStore = CacheManager.getInstance(this);
 		// 获取服务二级项目缓存数据
-		JSONArray array = cacheStore.getJSONArray("testJsonArray");
+		JSONArray array = cacheStore.getAsJSONArray("testJsonArray");
 		ScreenUtil.init(ProjectSecondActivity.this);
 		// 初始化界面
 		initViews();

@@ -29,7 +29,7 @@ class ProjectSecondLoader implements Runnable {
                }else {
            	   JSONArray jsonArray = new JSONArray(secondJsonStr);
            	   // The raw array is cached under "testJsonArray" before it is parsed.
-           	   activity.cacheStore.put("testJsonArray", jsonArray);
+           	   activity.cacheStore.putAsJSONArray("testJsonArray", jsonArray);
            	   activity.projects = ProjectSecond.parseList(jsonArray);
            	   Message message = new Message();
            	   message.what = 1;

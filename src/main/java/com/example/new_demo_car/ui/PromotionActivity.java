@@ -22,13 +22,30 @@ public class PromotionActivity extends Activity implements XListViewListener {
 	// 初始化界面
 	private void initViews() {
 		listView = (XListView) findViewById(R.id.listview);
+		listView.setXListViewListener(this);
 	}
 
-	/**
-	 * This has no body yet, so the image list is filled directly in onCreate.
-	 */
+	// 初始化图片地址，刷新时也重新填充
 	private void initData() {
-
+		// 添加图片地址
+		imageUrls
+				.add("http://img1.xcar.com.cn/news/1656/1740/20100621225147437846.jpg");
+		imageUrls
+				.add("http://pic20.nipic.com/20120413/5908396_232458388378_2.jpg");
+		imageUrls
+				.add("http://pic7.nipic.com/20100518/3409334_031036048098_2.jpg");
+		imageUrls
+				.add("http://pic7.nipic.com/20100517/3409334_180613088650_2.jpg");
+		imageUrls.add("http://pic1.nipic.com/2008-09-19/200891903253318_2.jpg");
+		imageUrls
+				.add("http://pic5.nipic.com/20100228/4387228_214704003931_2.jpg");
+		imageUrls
+				.add("http://www.bz55.com/uploads1/allimg/100829/1_100829103300_8.jpg");
+		imageUrls
+				.add("http://www.bz55.com/uploads/allimg/100829/1_100829103259_5.jpg");
+		imageUrls
+				.add("http://img1.xcarimg.com/exp/3367/3368/3429/m_2011030210142862"
+						+ "1984.jpg");
 	}
 
 	// ListView适配器的初始化和设置
@@ -42,6 +59,7 @@ public class PromotionActivity extends Activity implements XListViewListener {
 	public void onRefresh() {
 		// 清空数据
 		imageUrls.clear();
+		initData();
 		System.out.println("1111111111");
 		// A new adapter is built over the same imageUrls list on every refresh.
 		setupAdapter();
@@ -65,25 +83,6 @@ public class PromotionActivity extends Activity implements XListViewListener {
 		setContentView(R.layout.activity_promotion);
 		initViews();
 		initData();
-		// 添加图片地址
-		imageUrls
-				.add("http://img1.xcar.com.cn/news/1656/1740/20100621225147437846.jpg");
-		imageUrls
-				.add("http://pic20.nipic.com/20120413/5908396_232458388378_2.jpg");
-		imageUrls
-				.add("http://pic7.nipic.com/20100518/3409334_031036048098_2.jpg");
-		imageUrls
-				.add("http://pic7.nipic.com/20100517/3409334_180613088650_2.jpg");
-		imageUrls.add("http://pic1.nipic.com/2008-09-19/200891903253318_2.jpg");
-		imageUrls
-				.add("http://pic5.nipic.com/20100228/4387228_214704003931_2.jpg");
-		imageUrls
-				.add("http://www.bz55.com/uploads1/allimg/100829/1_100829103300_8.jpg");
-		imageUrls
-				.add("http://www.bz55.com/uploads/allimg/100829/1_100829103259_5.jpg");
-		imageUrls
-				.add("http://img1.xcarimg.com/exp/3367/3368/3429/m_2011030210142862"
-						+ "1984.jpg");
 		// ListView适配器的初始化及设置
 		setupAdapter();
 	}

@@ -31,10 +31,12 @@ class SecondCarHandler extends Handler {
         this.activity.listView.setOnItemClickListener(new SecondCarItemClickListener(this));
         break;
     case 2:
+        this.activity.loadingDialog.dismiss();
         // The duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "获取数据失败 ！", 0).show();
         break;
     case 3:
+        this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity, "请检查网络 ！", 0).show();
         break;
     default:

@@ -52,7 +52,7 @@ public class SelectFirstCarActivity extends Activity implements View.OnClickList
 	/**
 	 * 根据拼音首字母为carTypes中的数据设置排序字母
 	 */
-    private List<CarType> buildSortedCarTypes(List<CarType> carTypes) {
+    List<CarType> buildSortedCarTypes(List<CarType> carTypes) {
 
         // Builds new CarType objects, so the caller's list is left unchanged and only name, id and
         // sort letter are carried over.
@@ -87,7 +87,7 @@ public class SelectFirstCarActivity extends Activity implements View.OnClickList
 /**
  * 按名称或拼音过滤车型
  */	
-    private void filterCarTypes(String filterStr) {
+    void filterCarTypes(String filterStr) {
         List<CarType> carTypeList = new ArrayList<CarType>();
  
         // An empty filter reuses the full carTypes list itself, so the sort below reorders that

@@ -22,7 +22,6 @@ class SelectFirstCarHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			// loadingDialog is dismissed only on success; for codes 2 and 3 it stays open.
 			activity.loadingDialog.dismiss();
 			activity.contentLayout.setVisibility(View.GONE);
 	        // The list is rebuilt first and then sorted with the activity's comparator before the
@@ -34,9 +33,11 @@ class SelectFirstCarHandler extends Handler {
 	        activity.countryListView.setOnItemClickListener(new BrandItemClickListener(this));
 	        break;
 		case 2:
+			activity.loadingDialog.dismiss();
   	        Toast.makeText(activity, "获取数据失败 ！", 0).show();
 	    	break;
 		case 3:
+			activity.loadingDialog.dismiss();
   	        Toast.makeText(activity, "请检查网络 ！", 0).show();
 			break;
 		default:

@@ -90,8 +90,8 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
  * 在后台线程中提交车辆信息
  */
 	private void submitCar() {
-		// The submission runs on its own thread. The activity is finished right after this call,
-		// so the runnable must not depend on the screen still being shown.
+		// The submission runs on its own thread, which goes back to the car list once the add has
+		// returned, so the list's reload shows the new car.
 		new Thread(new AddCarTypeRunnable(this)).start();
 	}	
 	
@@ -177,6 +177,21 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
 }	
 	
 
+	/**
+	 * Called on the main thread by AddCarTypeRunnable once the add has returned.
+	 */
+	void backToRecords() {
+		// CLEAR_TOP brings back an existing CarRecordActivity and removes the selection
+		// screens stacked above it; SINGLE_TOP keeps that instance and its extras, and it
+		// reloads its list in onNewIntent.
+		Intent intent = new Intent(this, CarRecordActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		startActivity(intent);
+		// Finishing here also closes this screen even if CarRecordActivity was not already in
+		// the stack.
+		finish();
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
@@ -185,14 +200,6 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
 			break;
 		case R.id.bt_submit:
 			submitCar();
-			// CLEAR_TOP brings back an existing CarRecordActivity and removes the selection
-			// screens stacked above it.
-			Intent intent = new Intent(this, CarRecordActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
-			// Finishing here also closes this screen even if CarRecordActivity was not already in
-			// the stack.
-			finish();
 			break;
 		default:
 			break;

@@ -45,6 +45,7 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 	String mileage;//里程数
 	String appointDate;//预约日期
 	String appointTime;//预约时段
+	String appointTimeSlot;//预约时段编号
 	private String storeAddress;//门店地址
 	private RelativeLayout topBar;//顶部bar
 	private LinearLayout backLayout;//返回键
@@ -65,7 +66,7 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 	ArrayList<String> projectNameItemsList=new ArrayList<String>();
 	PopupWindow popupWindow;//弹出框
 	String storeId;//门店ID
-	String projectNameItems;//已选项目名称
+	ArrayList<String> projectNameItems=new ArrayList<String>();//已选项目名称
 	StringListAdapter storeAdapter;//项目名称
 	private Map<String, Integer > iconMap=new HashMap<String,Integer>();
 	protected void onCreate(Bundle savedInstanceState) {//Activity创建
@@ -211,7 +212,7 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 		 popupWindow.setContentView(layout);
 		 popupWindow.setFocusable(true);//获得焦点
 		 popupWindow.setOutsideTouchable(true);
-		 popupWindow.showAtLocation(this.findViewById(R.id.iv_car_icon),Gravity.BOTTOM , 0, 0);
+		 popupWindow.showAtLocation((View) this.findViewById(R.id.iv_car_icon),Gravity.BOTTOM , 0, 0);
 	}
 	/**
 	 * Maps a brand id string to a car icon drawable; several ids share one icon.

@@ -33,7 +33,7 @@ class StoreOrderHandler extends Handler {
         Toast.makeText(this.activity, "服务器连接超时，请稍后重试！", 10).show();
         break;
         case 3:
-        this.activity.confirmPopup.dismiss();
+        this.activity.popupWindow.dismiss();
         Toast.makeText(this.activity, "下单成功！", 10).show();
         Intent localIntent = new Intent(this.activity, MainActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the existing MainActivity is reused and

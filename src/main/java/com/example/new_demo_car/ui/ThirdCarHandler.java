@@ -23,18 +23,19 @@ class ThirdCarHandler extends Handler {
         {
         case 1:
         this.activity.loadingDialog.dismiss();
-        // 8 is View.GONE; the loading dialog is dismissed only on success, so it stays up after
-        // codes 2 and 3.
+        // 8 is View.GONE.
         this.activity.contentLayout.setVisibility(8);
         this.activity.adapter = new CarThirdAdapter(this.activity, this.activity.carThirdList);
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.listView.setOnItemClickListener(new ThirdCarItemClickListener(this));
         break;
         case 2:
+        this.activity.loadingDialog.dismiss();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "获取数据失败 ！", 0).show();
         break;
         case 3:
+        this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity, "请检查网络！", 0).show();
         break;
         default:

@@ -21,7 +21,7 @@ class ThirdCarLoader implements Runnable {
         {
         try
         {
-        String str = ApiService.getCarModels(this.activity.seriesId);
+        String str = ApiService.getCarModels(this.activity.id);
         System.out.println("返回的选择爱车数据：" + str);
         this.activity.carThirdList = CarListParser.parseCarModels(str);
         if (this.activity.carThirdList != null)

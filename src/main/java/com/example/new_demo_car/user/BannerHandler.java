@@ -28,17 +28,17 @@ class BannerHandler extends Handler {
             case 1:
                 fragment.bannerAdapter = new HomeBannerAdapter(fragment.getActivity());
                 // One dot per banner. An empty list gives no dots and a zero-length image array.
-                fragment.dotViews = new ImageView[fragment.banners.size()];
+                fragment.dotImages = new ImageView[fragment.banners.size()];
                 // 添加banner底部圆圈
-                for (int i = 0; i < fragment.dotViews.length; i++) {
+                for (int i = 0; i < fragment.dotImages.length; i++) {
                     ImageView imageView = new ImageView(fragment.context);
                     imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.dpToPx(5), ScreenUtil.dpToPx(5)));
-                    fragment.dotViews[i] = imageView;
+                    fragment.dotImages[i] = imageView;
                     // The first dot starts selected to match the initial page, item 0.
                     if (i == 0) {
-                        fragment.dotViews[i].setBackgroundResource(R.drawable.focus_on);
+                        fragment.dotImages[i].setBackgroundResource(R.drawable.focus_on);
                     } else {
-                        fragment.dotViews[i].setBackgroundResource(R.drawable.focus_off);
+                        fragment.dotImages[i].setBackgroundResource(R.drawable.focus_off);
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
                             ScreenUtil.dpToPx(15), ScreenUtil.dpToPx(15)));
@@ -52,7 +52,7 @@ class BannerHandler extends Handler {
                 for (int i = 0; i < fragment.bannerImages.length; i++) {
                     ImageView imageView = new ImageView(fragment.context);
                     fragment.bannerImages[i] = imageView;
-                    fragment.bannerAdapter.loadImage(fragment.banners.get(i).BannerImgUrl, imageView);
+                    fragment.bannerAdapter.displayImage(fragment.banners.get(i).BannerImgUrl, imageView);
 
                 }
                 BannerPagerAdapter adapter = new BannerPagerAdapter(fragment);

@@ -584,7 +584,7 @@ public class HomeFragment extends Fragment implements
 
 	// 接口回调，点击广告时打开其链接
 	@Override
-	public void onBannerClick() {
+	public void onSingleTap() {
 		if (!banners.get(currentIndex).LinkUrl.equals("")) {
 			Intent intent = new Intent(getActivity(), WebViewActivity.class);
 			intent.putExtra("LinkUrl", banners.get(currentIndex).LinkUrl);

@@ -19,7 +19,7 @@ class ServiceClickListener implements BannerClickListener{
     }
 
     @Override
-    public void onServiceClick() {
+    public void onSingleTap() {
         //如果已经登陆，直接跳转到预约界面
         if(AppPrefs.getLoginState(fragment.getActivity()).equals("已登录")){
             Intent intent = new Intent(fragment.getActivity(),HomeServiceActivity.class);

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.example.new_demo_car.StyleableAttrs;
-import com.example.new_demo_car.util.ScreenUtils;
+import com.example.new_demo_car.util.ScreenUtil;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -39,7 +39,7 @@ public class SlidingMenu extends HorizontalScrollView{
 
     public SlidingMenu(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = ScreenUtil.getScreenWidth(context);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SlidingMenu, defStyleAttr, 0);
         int indexCount = typedArray.getIndexCount();
         for(int i = 0; i < indexCount; i++){
@@ -74,7 +74,7 @@ public class SlidingMenu extends HorizontalScrollView{
     }
 
     //切换菜单显隐状态
-    public void toggleMenu() {
+    public void toggle() {
         if (isMenuOpen)
             closeMenu();
         else

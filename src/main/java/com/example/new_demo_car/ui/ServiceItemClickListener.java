@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Toggles the grid item at the clicked position in the activity's service adapter.
  */
-class BannerClickListener implements AdapterView.OnItemClickListener {
+class ServiceItemClickListener implements AdapterView.OnItemClickListener {
     final HomeServiceActivity activity;
 
-    BannerClickListener(HomeServiceActivity activity) {
+    ServiceItemClickListener(HomeServiceActivity activity) {
         this.activity = activity;
     }
 
