@@ -1,0 +1,24 @@
+package com.example.new_demo_car.util;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+/**
+ * Bitmaps by URL, dropping the least recently used once they take an eighth of the heap.
+ */
+class MemoryCache {
+	private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+		@Override
+		protected int sizeOf(String key, Bitmap value) {
+			return value.getByteCount();
+		}
+	};
+
+	public Bitmap get(String url) {
+		return cache.get(url);
+	}
+
+	public void put(String url, Bitmap bitmap) {
+		cache.put(url, bitmap);
+	}
+}
