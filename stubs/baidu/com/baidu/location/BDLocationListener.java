@@ -1,0 +1,6 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu map and location SDK (no registry serves it): only the members this app calls. */
+public interface BDLocationListener {
+	void onReceiveLocation(BDLocation location);
+}
