@@ -10,6 +10,7 @@ import com.example.new_demo_car.view.XListView;
 import com.example.new_demo_car.view.XListViewListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PromotionActivity extends Activity implements XListViewListener {
 	// 下拉刷新的ListView控件
@@ -27,6 +28,12 @@ public class PromotionActivity extends Activity implements XListViewListener {
 
 	// 初始化图片地址，刷新时也重新填充
 	private void initData() {
+		// 设置 promotion.images（逗号分隔的图片地址）时用它代替下面的外部地址
+		String images = System.getProperty("promotion.images");
+		if (images != null) {
+			imageUrls.addAll(Arrays.asList(images.split(",")));
+			return;
+		}
 		// 添加图片地址
 		imageUrls
 				.add("http://img1.xcar.com.cn/news/1656/1740/20100621225147437846.jpg");
