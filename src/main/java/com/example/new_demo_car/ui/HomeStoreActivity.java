@@ -309,23 +309,19 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function4:
+			// Tiles 4 and 7 share projectIds and projectNames: each tap leaves just its own id and
+			// name in them, however often the tiles are tapped.
+			projectIds.clear();
+			projectIds.add("52A7587B");
+			projectNames.clear();
+			projectNames.add("车险项目预约");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
-				// Tiles 4 and 7 share projectIds and projectNames and swap one entry each: tile 4
-				// removes the other tile's id and name and adds its own. Because remove drops only
-				// the first match, repeated taps keep one entry per id, not duplicates.
-				projectIds.remove("8E2CE22F");
-				projectIds.add("52A7587B");
-				projectNames.remove("装潢项目预约");
-				projectNames.add("车险项目预约");
 				Intent intent = new Intent(HomeStoreActivity.this ,  StoreSelectActivity.class);
 				intent.putStringArrayListExtra("ProjectNameId", projectIds);
 				intent.putStringArrayListExtra("ProjectName", projectNames);
 				startActivity(intent);
 			}else
 			{
-				// The car-record branch passes the lists without this swap, so they still hold
-				// whatever the last tile 4 or 7 tap with a brand id left, or are empty if none
-				// happened.
 				Toast.makeText(HomeStoreActivity.this, "请先选择您的爱车", 10).show();
 				//如果服务项目预约车牌信息为空，则跳转到车辆信息管理界面
 				Intent intent = new Intent(HomeStoreActivity.this ,  CarRecordActivity.class);
@@ -373,13 +369,12 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}	
 			break;
 		case R.id.rl_function7:
+			// Mirror of tile 4.
+			projectIds.clear();
+			projectIds.add("8E2CE22F");
+			projectNames.clear();
+			projectNames.add("装潢项目预约");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
-				// Mirror of tile 4: removes the tile 4 entry and adds this tile's, so the lists
-				// never hold both ids after a tap with a brand id.
-				projectIds.remove("52A7587B");
-				projectIds.add("8E2CE22F");
-				projectNames.remove("车险项目预约");
-				projectNames.add("装潢项目预约");
 				Intent intent = new Intent(HomeStoreActivity.this ,  StoreSelectActivity.class);
 				intent.putStringArrayListExtra("ProjectNameId", projectIds);
 				intent.putStringArrayListExtra("ProjectName", projectNames);

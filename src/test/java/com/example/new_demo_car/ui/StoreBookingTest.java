@@ -269,8 +269,13 @@ public class StoreBookingTest {
 
 	@Test
 	public void insuranceAndDecorTilesGoStraightToStoresWithOnlyTheirOwnProject() throws Exception {
-		addCar(true);
+		addCar(false);
 		HomeStoreActivity home = open(HomeStoreActivity.class, new Intent(ctx, HomeStoreActivity.class));
+		home.findViewById(R.id.rl_function4).performClick();
+		Intent toCars = shadowOf(home).getNextStartedActivity();
+		assertEquals(CarRecordActivity.class.getName(), toCars.getComponent().getClassName());
+		assertEquals(Arrays.asList("52A7587B"), toCars.getStringArrayListExtra("ProjectNameId"));
+		addCar(true);
 		home.findViewById(R.id.rl_function4).performClick();
 		Intent insurance = shadowOf(home).getNextStartedActivity();
 		assertEquals(StoreSelectActivity.class.getName(), insurance.getComponent().getClassName());
