@@ -124,7 +124,7 @@ public class HomeOrderActivity extends Activity implements View.OnClickListener 
 			remark = addressInput.getText().toString();
 			AppPrefs.saveHomeUserInfo(this, contactName, phone, remark);
 			requestCode = partIds();
-			if (!contactName.equals("") && !phone.equals("") && !remark.equals("")) {
+			if (!contactName.equals("") && !phone.equals("")) {
 				new Thread(new OrderSubmitTask(this)).start();
 			} else {
 				Toast.makeText(this, "请填写完整信息！", Toast.LENGTH_SHORT).show();
