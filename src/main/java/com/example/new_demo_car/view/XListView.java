@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 /**
- * A ListView that asks its listener to refresh when it is dragged down from its top, and to load
- * more when it is dragged up at its end. A refresh runs until stopRefresh is called.
+ * A ListView that asks its listener to refresh when it is dragged down from its top. A refresh runs
+ * until stopRefresh is called.
  */
 public class XListView extends ListView {
 	private static final int PULL_DP = 60;
@@ -15,7 +15,6 @@ public class XListView extends ListView {
 	private boolean refreshing;
 	private float downY;
 	private boolean downAtTop;
-	private boolean downAtEnd;
 
 	public XListView(Context context) {
 		super(context);
@@ -37,19 +36,12 @@ public class XListView extends ListView {
 		return getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop());
 	}
 
-	private boolean isAtEnd() {
-		int count = getChildCount();
-		return getLastVisiblePosition() >= getCount() - 1
-				&& (count == 0 || getChildAt(count - 1).getBottom() <= getHeight() - getPaddingBottom());
-	}
-
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = ev.getY();
 			downAtTop = isAtTop();
-			downAtEnd = isAtEnd();
 			break;
 		case MotionEvent.ACTION_UP:
 			float pull = PULL_DP * getResources().getDisplayMetrics().density;
@@ -57,8 +49,6 @@ public class XListView extends ListView {
 			if (listener != null && dy > pull && downAtTop && !refreshing) {
 				refreshing = true;
 				listener.onRefresh();
-			} else if (listener != null && dy < -pull && downAtEnd) {
-				listener.onLoadMore();
 			}
 			break;
 		default:
