@@ -11,8 +11,12 @@ import com.example.new_demo_car.storage.AppPrefs;
 import com.example.new_demo_car.storage.Session;
 import com.example.shopserver.ShopServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +30,20 @@ public final class TestSupport {
 	public static void startServer() throws Exception {
 		int port = ShopServer.start(0);
 		System.setProperty("shop.api.url", "http://127.0.0.1:" + port + "/api/");
+	}
+
+	/** Points the app at a server on a free port that answers every request with this JSON body; stop it after. */
+	public static HttpServer serveOnly(String body) throws IOException {
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", ex -> {
+			byte[] bytes = body.getBytes("UTF-8");
+			ex.sendResponseHeaders(200, bytes.length);
+			ex.getResponseBody().write(bytes);
+			ex.close();
+		});
+		http.start();
+		System.setProperty("shop.api.url", "http://127.0.0.1:" + http.getAddress().getPort() + "/api/");
+		return http;
 	}
 
 	/** Runs the main looper (its clock advancing) until the condition holds; fails after 20 s. */

@@ -27,10 +27,10 @@ class AreaDateLoader implements Runnable {
             String dateItems = dateResult.replaceAll("\\[([^\\]]*)\\]", "$1").replace("\"", "");
             String[] parts = dateItems.split(",");
             for (int i = 0; i < parts.length; i++) {
-                // The cut position comes from the first T in the whole string and is applied to
-                // every part, so every date must have the same length.
-                int idx = dateItems.indexOf("T");
-                activity.dates.add(parts[i].substring(0, idx));
+                // Each part is cut at its own T; a part without one (an empty array gives "") is
+                // no date.
+                int idx = parts[i].indexOf("T");
+                if (idx >= 0) activity.dates.add(parts[i].substring(0, idx));
             }
             // This null check comes after dateResult has already been used, so a null result has
             // already thrown and ends as message 3.

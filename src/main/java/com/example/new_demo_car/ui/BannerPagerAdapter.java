@@ -23,8 +23,8 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The image array must be non-empty before use, or the modulo below divides by zero.
-        return Integer.MAX_VALUE;
+        // No images give no pages, so the modulo below never divides by zero.
+        return activity.bannerImages.length == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

@@ -147,10 +147,9 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 	@Override
 	public void onSingleTap()
 	{
-		// currentIndex starts at 0 and is only updated on page change, so a tap before any banner
-		// data arrives reads linkUrls.get(0) and throws on an empty list. An empty string means
-		// the banner has no link.
-		if(!linkUrls.get(currentIndex).equals(""))
+		// currentIndex starts at 0 and is only updated on page change; before any banner data
+		// arrives there is no link to open. An empty string means the banner has no link.
+		if(currentIndex < linkUrls.size() && !linkUrls.get(currentIndex).equals(""))
 		{
 			Intent intent = new Intent(HomeServiceActivity.this, WebViewActivity.class);
 			intent.putExtra("LinkUrl", linkUrls.get(currentIndex));

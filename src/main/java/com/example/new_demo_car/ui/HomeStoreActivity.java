@@ -227,9 +227,9 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 	@Override
 	public void onSingleTap()
 	{
-		// Uses currentIndex, which is 0 until a page is selected; an empty linkUrls list makes the
-		// first tap throw. An empty string means no link, so nothing opens.
-		if(!linkUrls.get(currentIndex).equals(""))
+		// Uses currentIndex, which is 0 until a page is selected; with no banners nothing opens.
+		// An empty string means no link, so nothing opens.
+		if(currentIndex < linkUrls.size() && !linkUrls.get(currentIndex).equals(""))
 		{
 			Intent intent = new Intent(HomeStoreActivity.this, WebViewActivity.class);
 			intent.putExtra("LinkUrl", linkUrls.get(currentIndex));

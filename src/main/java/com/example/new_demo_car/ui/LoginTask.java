@@ -28,17 +28,16 @@ class LoginTask implements Runnable{
                 JSONObject jsonObj = new JSONObject(str);
                 activity.loginResult = LoginResult.parseItem(jsonObj);
                 // Success is judged from the result code in AppPrefs, not from str. Any code other
-                // than "200" posts nothing.
+                // than "200" is shown as a network problem.
                 if (AppPrefs.getResultCode(activity).equals("200")) {
                     Message msg = new Message();
                     msg.what = 3;
                     msg.obj = activity.loginResult;
                     activity.handler.sendMessage(msg);
-                }
+                } else activity.handler.sendEmptyMessage(5);
             }else {
-                // Only a null body with code "400" is reported as a wrong code; other cases stay
-                // silent.
-                if (AppPrefs.getResultCode(activity).equals("400")) activity.handler.sendEmptyMessage(4);
+                // A null body with code "400" is a wrong code; any other failure is a network problem.
+                activity.handler.sendEmptyMessage(AppPrefs.getResultCode(activity).equals("400") ? 4 : 5);
             }
         } catch (Exception e) {
             // Any exception, including a JSON parse error, is shown as a network problem.

@@ -321,10 +321,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			fragmentTransaction.replace(R.id.id_content, homeFragment);
 
 			break;
-		// Unlike ll_home, this menu entry leaves the title bar visibility as it is.
 		case R.id.rl_home:
 			homeIcon.setBackgroundResource(R.drawable.home_select);
 			userIcon.setBackgroundResource(R.drawable.user_unselect);
+			titleLayout.setVisibility(View.VISIBLE);
 			slidingMenu.toggle();
 
 			if (homeFragment == null) {

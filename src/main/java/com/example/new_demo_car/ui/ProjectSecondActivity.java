@@ -163,8 +163,8 @@ public class ProjectSecondActivity extends Activity implements View.OnClickListe
 			try {
 				projects = ProjectSecond.parseList(array);
 				// The cached path posts message what = 1 with the parsed list to messageHandler,
-				// the same handler the screen is fed through. If parsing fails, the stack trace is
-				// printed and no list is shown.
+				// the same handler the screen is fed through. If parsing fails, it posts 4, as the
+				// loader does.
 				Message msg = new Message();
 				msg.what = 1;
 				msg.obj = projects;
@@ -172,6 +172,7 @@ public class ProjectSecondActivity extends Activity implements View.OnClickListe
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+				messageHandler.sendEmptyMessage(4);
 			}
 		}
 	}

@@ -141,6 +141,13 @@ public class ServiceGridAdapter extends BaseAdapter {
             holder = (ServiceGridHolder) convertView.getTag();
             view = convertView;
         }
+        // The large service includes the small one, so selecting it clears the small service
+        // before the small one's cell is drawn
+        if (selected[1]) {
+            selected[0] = false;
+            activity.selectedIds.remove("1");
+            activity.selectedNames.remove("小保养");
+        }
         // Recycled rows are rebound on every call, so every field must be reset here, including
         // the background in both branches.
         holder.icon.setBackgroundResource(icons.get(position).intValue());
@@ -149,12 +156,6 @@ public class ServiceGridAdapter extends BaseAdapter {
             holder.container.setBackgroundResource(R.drawable.project_select);
         } else {
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.white));
-        }
-        // The large service includes the small one, so selecting it clears the small service
-        if (selected[1]) {
-            selected[0] = false;
-            activity.selectedIds.remove("1");
-            activity.selectedNames.remove("小保养");
         }
         return view;
     }

@@ -135,9 +135,9 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 		submitButton=(Button)  this.findViewById(R.id.bt_submit);
 	}
 	private void fillData(){//填充数据
-		// iconMap.get returns null for a brand id that is not a key, and unboxing that null throws
-		// NullPointerException.
-		carIcon.setBackgroundResource(iconMap.get(AppPrefs.getBrandId(this)));//车icon
+		// A brand id that is not a key shows the default picture, the one of "74".
+		Integer icon = iconMap.get(AppPrefs.getBrandId(this));
+		carIcon.setBackgroundResource(icon != null ? icon : R.drawable.icon);//车icon
         carName_tv.setText(AppPrefs.getCarName(this));//车名
         displacementName_tv.setText(AppPrefs.getDisplacementName(this));//排量名
         usernameInput.setText(AppPrefs.getStoreUserName(this));

@@ -40,10 +40,9 @@ class StoreTimeLoader implements Runnable {
         this.activity.handler.sendMessage(localMessage);
         return;
         }
-        // The cut point is taken from the whole string, not from each entry, so it is right only
-        // when every entry has its T at the same offset as the first.
-        int j = str2.indexOf("T");
-        this.activity.projectNameItems.add(arrayOfString[i].substring(0, j));
+        // Each entry is cut at its own T; an entry without one (an empty list gives "") is no time.
+        int j = arrayOfString[i].indexOf("T");
+        if (j >= 0) this.activity.projectNameItems.add(arrayOfString[i].substring(0, j));
         i++;
         }
         }

@@ -23,6 +23,7 @@ import com.example.new_demo_car.storage.IdPrefs;
 import com.example.new_demo_car.storage.PricePrefs;
 import com.example.new_demo_car.storage.Session;
 import com.example.shopserver.ShopServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -247,5 +248,18 @@ public class HomeServiceBookingTest {
 		HomeOrderActivity again = openForm(new Intent(ctx, HomeOrderActivity.class));
 		assertEquals("张三", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
 		assertEquals("13800000005", ((EditText) again.findViewById(R.id.et_phone_number)).getText().toString());
+	}
+
+	@Test
+	public void withNoFreeDatesTheAreasStillLoad() throws Exception {
+		HttpServer none = TestSupport.serveOnly("[]");
+		try {
+			HomeOrderActivity form = Robolectric.buildActivity(HomeOrderActivity.class).setup().get();
+			TestSupport.waitFor(() -> form.areaAdapter != null);
+			assertEquals(0, form.dates.size());
+			assertEquals(null, ShadowToast.getTextOfLatestToast());
+		} finally {
+			none.stop(0);
+		}
 	}
 }

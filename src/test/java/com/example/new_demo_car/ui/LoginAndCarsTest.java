@@ -19,10 +19,12 @@ import android.widget.TextView;
 import com.example.new_demo_car.R;
 import com.example.new_demo_car.TestSupport;
 import com.example.new_demo_car.bean.CarType;
+import com.example.new_demo_car.bean.Login;
 import com.example.new_demo_car.storage.AppPrefs;
 import com.example.new_demo_car.util.PinyinHelper;
 import com.example.shopserver.ShopServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -273,5 +275,11 @@ public class LoginAndCarsTest {
 		TestSupport.waitFor(() -> "验证码有误！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("400", AppPrefs.getResultCode(login));
 		assertNull(shadowOf(login).getNextStartedActivity());
+		// With the server gone the login fails on the network, and says so.
+		ShopServer.stop();
+		click(login, R.id.bt_login);
+		TestSupport.waitFor(() -> "请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+		// A failed login's reply may carry only its code.
+		assertEquals("Error", Login.parseItem(new JSONObject("{\"ResponseCode\":\"Error\"}")).ResponseCode);
 	}
 }

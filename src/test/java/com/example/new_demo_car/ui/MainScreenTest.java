@@ -94,8 +94,10 @@ public class MainScreenTest {
 		settle(menu);
 		assertTrue(activity.getFragmentManager().findFragmentById(R.id.id_content) instanceof UserFragment);
 		assertEquals(closed, menu.getScrollX());
+		assertEquals(View.GONE, activity.findViewById(R.id.rl_title).getVisibility());
 		click(R.id.rl_home);
 		assertTrue(activity.getFragmentManager().findFragmentById(R.id.id_content) instanceof HomeFragment);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_title).getVisibility());
 	}
 
 	@Test

@@ -21,7 +21,9 @@ import com.example.new_demo_car.TestSupport;
 import com.example.new_demo_car.api.ApiClient;
 import com.example.new_demo_car.storage.AppPrefs;
 import com.example.new_demo_car.storage.Session;
+import com.example.new_demo_car.util.CacheManager;
 import com.example.shopserver.ShopServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -121,15 +124,19 @@ public class StoreBookingTest {
 
 	/** The store form for S1 with P11, as StoreItemClickListener opens it, with its dates loaded. */
 	private StoreOrderActivity formForS1() throws Exception {
+		StoreOrderActivity form = open(StoreOrderActivity.class, toS1());
+		TestSupport.waitFor(() -> form.appointDate != null);
+		return form;
+	}
+
+	private Intent toS1() {
 		Intent intent = new Intent(ctx, StoreOrderActivity.class);
 		intent.putExtra("Id", "S1");
 		intent.putExtra("StoreName", "东城旗舰店");
 		intent.putExtra("StoreAddress", "东城区东直门大街1号");
 		intent.putStringArrayListExtra("ProjectNameId", new ArrayList<String>(Arrays.asList("P11")));
 		intent.putStringArrayListExtra("ProjectName", new ArrayList<String>(Arrays.asList("更换机油机滤项目预约")));
-		StoreOrderActivity form = open(StoreOrderActivity.class, intent);
-		TestSupport.waitFor(() -> form.appointDate != null);
-		return form;
+		return intent;
 	}
 
 	private static void fill(StoreOrderActivity form, String name, String phone, String mileage) {
@@ -339,5 +346,44 @@ public class StoreBookingTest {
 		TestSupport.waitFor(() -> "服务器连接超时，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(form.popupWindow.isShowing());
 		assertFalse(form.isFinishing());
+	}
+
+	@Test
+	public void theFormOpensForACarOfAnUnlistedBrandAndWithNoFreeDates() throws Exception {
+		AppPrefs.saveCarInfo(ctx, "V9", "99", "新品牌", "新车型");
+		HttpServer none = TestSupport.serveOnly("[]");
+		try {
+			StoreOrderActivity form = open(StoreOrderActivity.class, toS1());
+			TestSupport.waitFor(() -> form.storeAdapter != null);
+			assertEquals(0, form.dateSpinner.getCount());
+			assertEquals("新品牌", text(form, R.id.tv_carname));
+		} finally {
+			none.stop(0);
+		}
+	}
+
+	@Test
+	public void theProjectCacheEvictsPastADroppedKeyAndTakesAValueOverItsLimit() throws Exception {
+		CacheManager cache = CacheManager.getInstanceForDir(new File(ctx.getCacheDir(), "small"), 30, 100);
+		Thread.sleep(300); // the tracker counts the (empty) folder on its own thread
+		String big = "bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb";
+		Thread puts = new Thread(() -> {
+			try {
+				cache.remove("testJsonArray");
+				Thread.sleep(5);
+				cache.putAsString("a", "aaaaaaaaaaaaaaaaaaaa");
+				Thread.sleep(5);
+				cache.putAsString("c", "cccccccccccccccccccc");
+				cache.putAsString("big", big);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		puts.start();
+		puts.join(10000);
+		assertFalse("the cache never made room", puts.isAlive());
+		assertNull(cache.getAsString("a"));
+		assertNull(cache.getAsString("c"));
+		assertEquals(big, cache.getAsString("big"));
 	}
 }
