@@ -1,6 +1,7 @@
 package com.example.new_demo_car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.new_demo_car.adapter.CarRecordAdapter;
 import com.example.new_demo_car.api.ApiClient;
+import com.example.new_demo_car.bean.HistoryRecords;
 import com.example.new_demo_car.api.ApiService;
 import com.example.new_demo_car.storage.Session;
 import com.example.new_demo_car.ui.MainActivity;
@@ -34,6 +37,7 @@ import com.example.new_demo_car.util.HomeBannerAdapter;
 import com.example.new_demo_car.view.MyViewPager;
 import com.example.new_demo_car.view.XListView;
 import com.example.shopserver.ShopServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.LocalDate;
+import java.util.Arrays;
 
 /** Issue 7: my orders, order detail and report; banners, web pages and promotions, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +193,26 @@ public class OrdersReportBannersTest {
 		View row = cars.getAdapter().getView(0, null, cars);
 		assertEquals("京A12345", text(row, R.id.tv_car_number));
 		assertEquals("大众 朗逸 2015款 1.6L 自动", text(row, R.id.tv_car_name));
+		// A brand the app has no picture for shows the default one.
+		HistoryRecords other = new HistoryRecords();
+		other.BrandId = "99";
+		other.BrandName = "新品牌";
+		other.PlateNumber = "京B54321";
+		row = new CarRecordAdapter(main, Arrays.asList(other)).getView(0, null, cars);
+		assertEquals(R.drawable.icon, shadowOf(row.findViewById(R.id.iv_car_icon).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aFailedOrderLoadIsToldEvenWhenTheUserTabWasLeftMeanwhile() throws Exception {
+		TestSupport.logIn(ctx, "13800000001");
+		ShopServer.stop();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.ll_user).performClick();
+		main.getFragmentManager().executePendingTransactions();
+		Thread.sleep(300); // the order load fails on its own thread meanwhile
+		main.findViewById(R.id.ll_home).performClick();
+		main.getFragmentManager().executePendingTransactions();
+		TestSupport.waitFor(() -> ShadowToast.showedToast("网络连接失败"));
 	}
 
 	@Test
@@ -246,6 +273,40 @@ public class OrdersReportBannersTest {
 		}
 	}
 
+	/** A tap (down and up in place) on the carousel. */
+	private static void tap(MyViewPager pager) {
+		long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+	}
+
+	@Test
+	public void withNoBannersTheCarouselsStayEmptyAndWithOneTheHomeShowsItAlone() throws Exception {
+		HttpServer none = TestSupport.serveOnly("[]");
+		try {
+			for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, HomeStoreActivity.class,
+					HomeServiceActivity.class)) {
+				Activity a = Robolectric.buildActivity(type).setup().get();
+				MyViewPager pager = (MyViewPager) a.findViewById(R.id.viewPager);
+				TestSupport.waitFor(() -> pager.getAdapter() != null);
+				assertEquals(0, pager.getChildCount());
+				tap(pager);
+				assertNull(shadowOf(a).getNextStartedActivity());
+			}
+		} finally {
+			none.stop(0);
+		}
+		HttpServer one = TestSupport.serveOnly("[{\"BannerImgUrl\":\"\",\"BannerTypeId\":\"0\",\"LinkUrl\":\"\"}]");
+		try {
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			MyViewPager pager = (MyViewPager) main.findViewById(R.id.viewPager);
+			TestSupport.waitFor(() -> pager.getAdapter() != null);
+			assertEquals(1, pager.getChildCount());
+		} finally {
+			one.stop(0);
+		}
+	}
+
 	@Test
 	public void promotionListsItsImagesAndRefreshesOnPull() throws Exception {
 		String base = System.getProperty("shop.api.url") + "img/";
@@ -288,5 +349,27 @@ public class OrdersReportBannersTest {
 		ImageView fresh = new ImageView(ctx);
 		new HomeBannerAdapter(ctx).displayImage(url, fresh);
 		TestSupport.waitFor(() -> fresh.getDrawable() != null);
+
+		// A download cut short leaves no file behind to be shown as the image later.
+		HttpServer cut = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		cut.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, 0);
+			ex.getResponseBody().write(new byte[10]);
+			ex.getResponseBody().flush();
+			throw new IOException("connection lost");
+		});
+		cut.start();
+		try {
+			String broken = "http://127.0.0.1:" + cut.getAddress().getPort() + "/api/img/banner_blue.png";
+			ImageView view = new ImageView(ctx);
+			new HomeBannerAdapter(ctx).displayImage(broken, view, false);
+			long end = System.currentTimeMillis() + 20000;
+			while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(view.getDrawable());
+			assertFalse(new File(new File(ctx.getCacheDir(), "images"), String.valueOf(broken.hashCode())).exists());
+		} finally {
+			cut.stop(0);
+		}
 	}
 }

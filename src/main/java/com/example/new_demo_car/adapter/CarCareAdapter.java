@@ -69,7 +69,9 @@ public class CarCareAdapter extends BaseAdapter {
 			}
 		}
 		// Only the first option of each part slot is shown; each slot needs at least one entry in
-		// item2s.
+		// item2s. A count that no block below takes (none, or more than five) leaves the list
+		// empty instead of showing a recycled row's parts.
+		holder.listView.setAdapter(null);
 		if(first.partOptions.size()==1){
 			String part0 = first.partOptions.get(0).item2s.get(0).PartName;
 			String price0 = first.partOptions.get(0).item2s.get(0).PriceForWeb;
@@ -112,7 +114,6 @@ public class CarCareAdapter extends BaseAdapter {
 					first.carCareTypeInfos.partTypeInfos, part0, price0, part1,
 					price1, part2, price2, part3, price3));
 		}
-		// Counts above five set no adapter, so a recycled row keeps the previous nested list.
 		if(first.partOptions.size()==5){
 			String part0 = first.partOptions.get(0).item2s.get(0).PartName;
 			String price0 = first.partOptions.get(0).item2s.get(0).PriceForWeb;

@@ -154,9 +154,9 @@ public class CarRecordAdapter extends BaseAdapter {
         }
 
         HistoryRecords record = records.get(position);
-        // BrandId "74" is handled here instead of in iconIds. BrandId must be non-null, or equals
-        // throws NullPointerException.
-        if (record.BrandId.equals("74")) {
+        // BrandId "74", and any id not in iconIds, shows the default picture. BrandId must be
+        // non-null, or equals throws NullPointerException.
+        if (record.BrandId.equals("74") || !iconIds.containsKey(record.BrandId)) {
             mHolder.iconView.setBackgroundResource(R.drawable.icon);
         } else {
             mHolder.iconView.setBackgroundResource(iconIds.get(record.BrandId));

@@ -25,9 +25,9 @@ public class Login {
     	Login login = new Login();
     	login.ResponseCode=o.optString("ResponseCode");
     	System.out.println("验证码是："+login.ResponseCode);
-    	// When Obj is absent, optJSONObject returns null and Obj.parseItem throws
-    	// NullPointerException.
-    	login.obj=Obj.parseItem(o.optJSONObject("Obj"));
+    	// When Obj is absent, obj stays null.
+    	JSONObject obj = o.optJSONObject("Obj");
+    	login.obj = obj == null ? null : Obj.parseItem(obj);
         return login;
     }
     /**

@@ -24,7 +24,7 @@ public class Obj {
      * @return
      */
     public static Obj parseItem(JSONObject obj) {
-    	// A null obj throws NullPointerException, which happens when Login receives no Obj key.
+    	// A null obj throws NullPointerException; Login passes none.
     	Obj ob = new Obj();
     	// Missing keys give empty strings, never null.
     	ob.PhoneNumber=obj.optString("PhoneNumber");

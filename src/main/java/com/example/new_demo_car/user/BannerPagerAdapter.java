@@ -14,12 +14,13 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     /**
      * A huge count lets the user keep swiping in either direction. Positions map back onto real
-     * images by modulo.
+     * images by modulo. Fewer than three images are shown as they are: the pager holds the page on
+     * each side too, and one view can't be on two pages.
      */
     @Override
     public int getCount() {
         //设置viewpager为无限循环
-        return Integer.MAX_VALUE;
+        return fragment.bannerImages.length < 3 ? fragment.bannerImages.length : Integer.MAX_VALUE;
     }
 
     @Override
@@ -31,8 +32,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(View container, int position) {
         // Warning：不要在这里调用removeView
         ((ViewPager) container).addView(fragment.bannerImages[position % fragment.bannerImages.length], 0);
-        // Position modulo length reuses a fixed set of views. An empty image array makes this
-        // divide by zero.
+        // Position modulo length reuses a fixed set of views.
         return fragment.bannerImages[position % fragment.bannerImages.length];
     }
 

@@ -585,7 +585,7 @@ public class HomeFragment extends Fragment implements
 	// 接口回调，点击广告时打开其链接
 	@Override
 	public void onSingleTap() {
-		if (!banners.get(currentIndex).LinkUrl.equals("")) {
+		if (banners != null && currentIndex < banners.size() && !banners.get(currentIndex).LinkUrl.equals("")) {
 			Intent intent = new Intent(getActivity(), WebViewActivity.class);
 			intent.putExtra("LinkUrl", banners.get(currentIndex).LinkUrl);
 			startActivity(intent);
@@ -608,13 +608,12 @@ public class HomeFragment extends Fragment implements
 
 	@Override
 	public void onResume() {
-		// Runs on every return to this tab, so a car picked in another screen shows up. The name
-		// text is refreshed only when the brand id has a mapped image; otherwise only the icon
-		// falls back to bg_car.
+		// Runs on every return to this tab, so a car picked in another screen shows up. A brand id
+		// without a mapped image falls back to bg_car.
+		selectCarText.setText(AppPrefs.getCarName(getActivity()));
 		if(carImageMap.get(AppPrefs.getBrandId(getActivity()))==null){
 			carIcon.setBackgroundResource(R.drawable.bg_car);
 		}else{
-			selectCarText.setText(AppPrefs.getCarName(getActivity()));
 			carIcon.setBackgroundResource(carImageMap.get(AppPrefs.getBrandId(getActivity())));
 		}
 		super.onResume();

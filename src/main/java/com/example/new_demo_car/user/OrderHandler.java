@@ -31,15 +31,16 @@ class OrderHandler extends Handler {
             }
             break;
             case 2: {
-                owner.carAdapter = new CarRecordAdapter(owner.getActivity(), owner.carRecords);
+                owner.carAdapter = new CarRecordAdapter(owner.context, owner.carRecords);
                 owner.carList.setAdapter(owner.carAdapter);
             }
             break;
             case 3:
-                Toast.makeText(owner.getActivity(), "没有记录", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.context, "没有记录", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
-                Toast.makeText(owner.getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                // owner.context, not getActivity(): the user may have left the tab meanwhile.
+                Toast.makeText(owner.context, "网络连接失败", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

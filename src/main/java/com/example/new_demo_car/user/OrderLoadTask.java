@@ -10,7 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Fetches orders with the session token and posts code 1. A parse error posts code 4.
+ * Fetches orders with the session token and posts code 1. A failed request or a parse error posts
+ * code 4.
  */
 class OrderLoadTask implements Runnable{
 
@@ -24,7 +25,6 @@ class OrderLoadTask implements Runnable{
         try {
             String json = ApiClient.getUserOrders(Session.getToken(owner.getActivity()));
             System.out.println("返回的我的订单详情:"+json);
-            // A null reply posts nothing, so the list stays as it was with no message.
             if(json!=null){
                 JSONArray array = new JSONArray(json);
                 owner.orders = MyOrder.parseList(array);
@@ -32,7 +32,7 @@ class OrderLoadTask implements Runnable{
                 msg.what = 1;
                 msg.obj = owner.orders;
                 owner.handler.sendMessage(msg);
-            }
+            } else owner.handler.sendEmptyMessage(4);
         } catch (JSONException e) {
             owner.handler.sendEmptyMessage(4);
         }

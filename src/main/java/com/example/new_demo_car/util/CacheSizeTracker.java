@@ -74,8 +74,9 @@ public class CacheSizeTracker {
         this.fileCount.addAndGet(1);
         long fileSize = fileSize(file);
         long curSize = this.totalSize.get();
-        // Evicts oldest entries until the new file's bytes fit under maxSize.
-        while (curSize + fileSize > this.maxSize) {
+        // Evicts oldest entries until the new file's bytes fit under maxSize, or nothing is left
+        // to evict.
+        while (curSize + fileSize > this.maxSize && !this.sizeMap.isEmpty()) {
             this.totalSize.addAndGet(-evictOldest());
             curSize = this.totalSize.get();
         }
@@ -88,7 +89,8 @@ public class CacheSizeTracker {
 
     /**
      * Picks the smallest timestamp, which is the least recently used file. Returns 0 when nothing
-     * is tracked. The map entry is removed only if the delete succeeds.
+     * is tracked. The map entry is removed if the delete succeeds or there was no file (a key
+     * that deleteFile or a lookup touched).
      */
     private long evictOldest() {
         if (this.sizeMap.isEmpty()) {
@@ -104,10 +106,13 @@ public class CacheSizeTracker {
                     eldestEntry = entry;
                 }
             }
+            if (eldestEntry == null) {
+                return 0;
+            }
             key = (File) eldestEntry.getKey();
         }
         long fileSize = fileSize(key);
-        if (key.delete()) {
+        if (key.delete() || !key.exists()) {
             this.sizeMap.remove(key);
         }
         return fileSize;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -47,7 +47,9 @@ public class HomeBannerAdapter {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream in = new FileInputStream(file);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
             int width = options.outWidth;
             int height = options.outHeight;
             int scale = 1;
@@ -64,8 +66,10 @@ public class HomeBannerAdapter {
             }
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inSampleSize = scale;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, option);
-        } catch (FileNotFoundException e) {
+            in = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(in, null, option);
+            in.close();
+        } catch (IOException e) {
         }
         return bitmap;
     }
@@ -83,8 +87,10 @@ public class HomeBannerAdapter {
                 b = null;
             } else {
                 try {
-                    b = BitmapFactory.decodeStream(new FileInputStream(f));
-                } catch (FileNotFoundException e) {
+                    FileInputStream in = new FileInputStream(f);
+                    b = BitmapFactory.decodeStream(in);
+                    in.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -101,20 +107,27 @@ public class HomeBannerAdapter {
             conn.setInstanceFollowRedirects(true);
             InputStream is = conn.getInputStream();
             OutputStream os = new FileOutputStream(f);
-            copyStream(is, os);
-            os.close();
+            try {
+                copyStream(is, os);
+            } finally {
+                os.close();
+                is.close();
+                conn.disconnect();
+            }
             return decodeSampledFile(f);
         } catch (Exception ex) {
+            // A failed download leaves no partial file to be taken for the image later.
+            f.delete();
             Log.e("", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
             return null;
         }
     }
 
     /**
-     * Errors are logged and swallowed, so a failed download leaves a truncated file. Neither
-     * stream is closed here.
+     * Errors are logged and passed on, so the caller can drop the truncated file. Neither stream
+     * is closed here.
      */
-    public static void copyStream(InputStream is, OutputStream os) {
+    public static void copyStream(InputStream is, OutputStream os) throws IOException {
         try {
             byte[] bytes = new byte[1024];
             while (true) {
@@ -124,8 +137,9 @@ public class HomeBannerAdapter {
                 }
                 os.write(bytes, 0, count);
             }
-        } catch (Exception ex) {
+        } catch (IOException ex) {
             Log.e("", "CopyStream catch Exception...");
+            throw ex;
         }
     }
 

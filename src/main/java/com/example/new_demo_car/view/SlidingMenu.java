@@ -41,12 +41,13 @@ public class SlidingMenu extends HorizontalScrollView{
         super(context, attrs, defStyleAttr);
         screenWidth = ScreenUtil.getScreenWidth(context);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SlidingMenu, defStyleAttr, 0);
+        menuPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         int indexCount = typedArray.getIndexCount();
         for(int i = 0; i < indexCount; i++){
             int item = typedArray.getIndex(i);
             switch (item){
                 // getIndexCount covers only attributes that are set. If this one is absent, the
-                // loop never reaches it and menuPadding stays 0, so the 50 dp default is not used.
+                // loop never reaches it and menuPadding keeps the 50 dp default set above.
                 case 0:
                     menuPadding = typedArray.getDimensionPixelSize(item, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,getResources().getDisplayMetrics()));
                     break;
@@ -89,6 +90,7 @@ public class SlidingMenu extends HorizontalScrollView{
             // Any layout change snaps back to closed without animation. measured stops onMeasure
             // from recomputing widths afterward.
             scrollTo(maxScrollX, 0);
+            isMenuOpen = false;
             measured = true;
         }
     }
