@@ -203,10 +203,31 @@ public class OrdersReportBannersTest {
 	}
 
 	@Test
-	public void aFailedOrderLoadIsToldEvenWhenTheUserTabWasLeftMeanwhile() throws Exception {
+	public void loadsThatEndAfterTheirTabWasLeftAreStillTakenIn() throws Exception {
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", ex -> {
+			try {
+				Thread.sleep(2000);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			ex.sendResponseHeaders(200, 2);
+			ex.getResponseBody().write("[]".getBytes());
+			ex.close();
+		});
+		slow.start();
+		System.setProperty("shop.api.url", "http://127.0.0.1:" + slow.getAddress().getPort() + "/api/");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MyViewPager pager = (MyViewPager) main.findViewById(R.id.viewPager);
+		main.findViewById(R.id.ll_user).performClick();
+		main.getFragmentManager().executePendingTransactions();
+		TestSupport.waitFor(() -> pager.getAdapter() != null); // the banners come after the tab was left
+		slow.stop(0);
+		TestSupport.startServer();
+
 		TestSupport.logIn(ctx, "13800000001");
 		ShopServer.stop();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.ll_user).performClick();
 		main.getFragmentManager().executePendingTransactions();
 		Thread.sleep(300); // the order load fails on its own thread meanwhile

@@ -26,7 +26,7 @@ class BannerHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                fragment.bannerAdapter = new HomeBannerAdapter(fragment.getActivity());
+                fragment.bannerAdapter = new HomeBannerAdapter(fragment.context);
                 // One dot per banner. An empty list gives no dots and a zero-length image array.
                 fragment.dotImages = new ImageView[fragment.banners.size()];
                 // 添加banner底部圆圈
@@ -65,10 +65,10 @@ class BannerHandler extends Handler {
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
-                Toast.makeText(fragment.getActivity(), "服务器连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.context, "服务器连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                Toast.makeText(fragment.getActivity(), "网络连接超时，请检查网络！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.context, "网络连接超时，请检查网络！", Toast.LENGTH_SHORT).show();
             // Case 3 falls through into default, which only breaks, so the missing break has no
             // effect.
             default:

@@ -23,7 +23,7 @@ class CarLoadTask implements Runnable{
     @Override
     public void run() {
         try {
-            String json = ApiService.getCarRecords(Session.getToken(owner.getActivity()));
+            String json = ApiService.getCarRecords(Session.getToken(owner.context));
             System.out.println("返回的我的爱车详情:"+json);
             if(json != null){
                 // Compares the raw text exactly, so a reply with whitespace such as "[ ]" is

@@ -23,7 +23,7 @@ class OrderLoadTask implements Runnable{
     @Override
     public void run() {
         try {
-            String json = ApiClient.getUserOrders(Session.getToken(owner.getActivity()));
+            String json = ApiClient.getUserOrders(Session.getToken(owner.context));
             System.out.println("返回的我的订单详情:"+json);
             if(json!=null){
                 JSONArray array = new JSONArray(json);
