@@ -231,6 +231,10 @@ public class LoginAndCarsTest {
 		SelectSecondActivity series = Robolectric.buildActivity(SelectSecondActivity.class, unknownBrand).setup().get();
 		TestSupport.waitFor(() -> "获取数据失败 ！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(series.loadingDialog.isShowing());
+		Intent unknownSeries = new Intent(RuntimeEnvironment.getApplication(), SelectThirdActivity.class)
+				.putExtra("Id", "S99").putExtra("BrandId", "999").putExtra("Name", "无");
+		SelectThirdActivity models = Robolectric.buildActivity(SelectThirdActivity.class, unknownSeries).setup().get();
+		TestSupport.waitFor(() -> !models.loadingDialog.isShowing());
 
 		ShopServer.stop();
 		SelectFirstCarActivity brands = Robolectric.buildActivity(SelectFirstCarActivity.class).setup().get();
