@@ -204,19 +204,7 @@ public class OrdersReportBannersTest {
 
 	@Test
 	public void loadsThatEndAfterTheirTabWasLeftAreStillTakenIn() throws Exception {
-		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		slow.createContext("/", ex -> {
-			try {
-				Thread.sleep(2000);
-			} catch (InterruptedException e) {
-				throw new IOException(e);
-			}
-			ex.sendResponseHeaders(200, 2);
-			ex.getResponseBody().write("[]".getBytes());
-			ex.close();
-		});
-		slow.start();
-		System.setProperty("shop.api.url", "http://127.0.0.1:" + slow.getAddress().getPort() + "/api/");
+		HttpServer slow = TestSupport.serveOnly("[]", 2000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MyViewPager pager = (MyViewPager) main.findViewById(R.id.viewPager);
 		main.findViewById(R.id.ll_user).performClick();
@@ -265,8 +253,7 @@ public class OrdersReportBannersTest {
 		assertEquals(link, web.getStringExtra("LinkUrl"));
 		// the second banner has no link: once it is shown, a tap opens nothing
 		pager.setCurrentItem(1);
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+		tap(pager);
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
@@ -287,9 +274,7 @@ public class OrdersReportBannersTest {
 			MyViewPager pager = (MyViewPager) a.findViewById(R.id.viewPager);
 			TestSupport.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
 			assertEquals(2, ((ViewGroup) a.findViewById(R.id.viewGroup)).getChildCount());
-			long t = SystemClock.uptimeMillis();
-			pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-			pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+			tap(pager);
 			assertEquals(base + "promo.html", shadowOf(a).getNextStartedActivity().getStringExtra("LinkUrl"));
 		}
 	}

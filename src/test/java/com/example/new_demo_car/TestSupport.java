@@ -34,8 +34,18 @@ public final class TestSupport {
 
 	/** Points the app at a server on a free port that answers every request with this JSON body; stop it after. */
 	public static HttpServer serveOnly(String body) throws IOException {
+		return serveOnly(body, 0);
+	}
+
+	/** As serveOnly(body), each answer sent after delayMs. */
+	public static HttpServer serveOnly(String body, long delayMs) throws IOException {
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", ex -> {
+			try {
+				Thread.sleep(delayMs);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			byte[] bytes = body.getBytes("UTF-8");
 			ex.sendResponseHeaders(200, bytes.length);
 			ex.getResponseBody().write(bytes);
