@@ -83,7 +83,7 @@ public class HomeOrderActivity extends Activity implements View.OnClickListener 
 		sex.add("先生");
 		sex.add("女士");
 		genderSpinner.setAdapter(new SpinnerItemAdapter(this, sex));
-		genderSpinner.setOnItemSelectedListener(new GenderSelectListener2(this));
+		genderSpinner.setOnItemSelectedListener(new HomeOrderGenderSelectListener(this));
 	}
 
 	private void bindListeners() {

@@ -27,7 +27,7 @@ class HomeOrderHandler extends Handler {
                 activity.areaSpinner.setAdapter(activity.areaAdapter);
                 // The listener is attached after the adapter so the selection it reads indexes the
                 // same areas list.
-                activity.areaSpinner.setOnItemSelectedListener(new AreaSelectListener2(this));
+                activity.areaSpinner.setOnItemSelectedListener(new HomeOrderAreaSelectListener(this));
                 break;
             }
             case 2: {

@@ -67,8 +67,8 @@ class HomeStoreHandler extends Handler{
                     activity.bannerImages[i] = imageView;
                     activity.dataHelper.displayImage(activity.bannerTitles.get(i), imageView, true);
                 }
-                BannerPagerAdapter2 adapter = new BannerPagerAdapter2(activity);
-                activity.viewPager.setAdapter(new BannerPagerAdapter2(activity));
+                StoreBannerPagerAdapter adapter = new StoreBannerPagerAdapter(activity);
+                activity.viewPager.setAdapter(new StoreBannerPagerAdapter(activity));
                 //默认显示第一张图
                 activity.viewPager.setCurrentItem(0);
                 adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.example.new_demo_car.StyleableAttrs;
+import com.example.new_demo_car.R;
 import com.example.new_demo_car.util.ScreenUtil;
 import com.nineoldandroids.view.ViewHelper;
 
@@ -40,7 +40,7 @@ public class SlidingMenu extends HorizontalScrollView{
     public SlidingMenu(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         screenWidth = ScreenUtil.getScreenWidth(context);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SlidingMenu, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SlidingMenu, defStyleAttr, 0);
         menuPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         int indexCount = typedArray.getIndexCount();
         for(int i = 0; i < indexCount; i++){
@@ -48,7 +48,7 @@ public class SlidingMenu extends HorizontalScrollView{
             switch (item){
                 // getIndexCount covers only attributes that are set. If this one is absent, the
                 // loop never reaches it and menuPadding keeps the 50 dp default set above.
-                case 0:
+                case R.styleable.SlidingMenu_rightPadding:
                     menuPadding = typedArray.getDimensionPixelSize(item, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,getResources().getDisplayMetrics()));
                     break;
             }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
  * Endless banner pager. Each page index maps onto bannerImages by modulo, so the same ImageView
  * objects serve many pages.
  */
-public class BannerPagerAdapter2 extends PagerAdapter {
+public class StoreBannerPagerAdapter extends PagerAdapter {
 
     final HomeStoreActivity activity;
 
-    public BannerPagerAdapter2(HomeStoreActivity activity) {
+    public StoreBannerPagerAdapter(HomeStoreActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Stores the Id of the chosen area; index must stay within areas, so the list must not be swapped
  * after binding.
  */
-class AreaSelectListener2 implements AdapterView.OnItemSelectedListener {
+class HomeOrderAreaSelectListener implements AdapterView.OnItemSelectedListener {
     final HomeOrderHandler handler;
 
-    AreaSelectListener2(HomeOrderHandler handler) {
+    HomeOrderAreaSelectListener(HomeOrderHandler handler) {
         this.handler = handler;
     }
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Maps spinner position 0 to Male and 1 to Female; any other position leaves gender unchanged.
  */
-class GenderSelectListener2 implements AdapterView.OnItemSelectedListener {
+class HomeOrderGenderSelectListener implements AdapterView.OnItemSelectedListener {
     final HomeOrderActivity activity;
 
-    GenderSelectListener2(HomeOrderActivity activity) {
+    HomeOrderGenderSelectListener(HomeOrderActivity activity) {
         this.activity = activity;
     }
 
