@@ -16,8 +16,8 @@ import org.json.JSONException;
 class CarLoadTask implements Runnable{
 
     final UserFragment owner;
-    CarLoadTask(UserFragment userFragment){
-        this.owner = userFragment;
+    CarLoadTask(UserFragment owner){
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ class OrderHandler extends Handler {
 
     final UserFragment owner;
 
-    OrderHandler(UserFragment userFragment) {
-        this.owner = userFragment;
+    OrderHandler(UserFragment owner) {
+        this.owner = owner;
     }
 
     @Override

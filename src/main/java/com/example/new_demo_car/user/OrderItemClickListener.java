@@ -13,8 +13,8 @@ import com.example.new_demo_car.ui.OrderDetailActivity;
 class OrderItemClickListener implements AdapterView.OnItemClickListener{
 
     final OrderHandler handler;
-    OrderItemClickListener(OrderHandler orderHandler){
-        this.handler = orderHandler;
+    OrderItemClickListener(OrderHandler handler){
+        this.handler = handler;
     }
 
     @Override
@@ -22,13 +22,13 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
                             long id) {
         // The lists live on the fragment and are reused, so they are cleared first to avoid
         // appending to a previous order's parts.
-        handler.owner.orderNames.clear();
+        handler.owner.partNames.clear();
         handler.owner.partTypeNames.clear();
         handler.owner.prices.clear();
         // Only the first vehicle entry is read. An order with no vehicleCarCares throws here.
         for(int i = 0;i<handler.owner.orders.get(position).vehicleCarCares.get(0).carCares.size();i++){
             for(int j = 0;j<handler.owner.orders.get(position).vehicleCarCares.get(0).carCares.get(i).partAndPrices.size();j++){
-                handler.owner.orderNames.add(handler.owner.orders.get(position).vehicleCarCares.get(0).carCares.get(i).partAndPrices.get(j).PartName);
+                handler.owner.partNames.add(handler.owner.orders.get(position).vehicleCarCares.get(0).carCares.get(i).partAndPrices.get(j).PartName);
                 handler.owner.partTypeNames.add(handler.owner.orders.get(position).vehicleCarCares.get(0).carCares.get(i).partAndPrices.get(j).PartTypeName);
                 handler.owner.prices.add(handler.owner.orders.get(position).vehicleCarCares.get(0).carCares.get(i).partAndPrices.get(j).Price);
             }
@@ -46,7 +46,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
         intent.putExtra("ActuallyPay",handler.owner.orders.get(position).ServiceFeeReceived);//实付款
         intent.putExtra("PayMethod",handler.owner.orders.get(position).PaymentStatusName);//付款状态
         intent.putExtra("ProjectName",handler.owner.orders.get(position).vehicleCarCares.get(0).CarCaresNameForWeb);//保养项目
-        intent.putStringArrayListExtra("PartNamearrayList", handler.owner.orderNames);
+        intent.putStringArrayListExtra("PartNamearrayList", handler.owner.partNames);
         intent.putStringArrayListExtra("PartTypeNamearrayList", handler.owner.partTypeNames);
         intent.putStringArrayListExtra("PricearrayList", handler.owner.prices);
         handler.owner.startActivity(intent);

@@ -16,8 +16,8 @@ import org.json.JSONException;
 class OrderLoadTask implements Runnable{
 
     final UserFragment owner;
-    OrderLoadTask(UserFragment userFragment){
-        this.owner = userFragment;
+    OrderLoadTask(UserFragment owner){
+        this.owner = owner;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UserFragment extends Fragment implements View.OnClickListener{
 	List<HistoryRecords> carRecords;
 
 
-	ArrayList<String> orderNames = new ArrayList<String>();
+	ArrayList<String> partNames = new ArrayList<String>();
 	ArrayList<String> partTypeNames = new ArrayList<String>();
 	ArrayList<String> prices = new ArrayList<String>();
 	CarRecordAdapter carAdapter;
