@@ -18,8 +18,8 @@ import com.example.new_demo_car.util.ScreenUtil;
 class BannerHandler extends Handler {
     final HomeFragment fragment;
 
-    BannerHandler(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    BannerHandler(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONException;
 class BannerLoadTask implements Runnable {
     final HomeFragment fragment;
 
-    BannerLoadTask(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    BannerLoadTask(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

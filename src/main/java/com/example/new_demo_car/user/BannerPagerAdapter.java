@@ -8,8 +8,8 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     final HomeFragment fragment;
 
-    public BannerPagerAdapter(HomeFragment homeFragment){
-        this.fragment = homeFragment;
+    public BannerPagerAdapter(HomeFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
@@ -24,8 +24,8 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

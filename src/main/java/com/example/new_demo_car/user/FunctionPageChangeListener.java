@@ -4,11 +4,11 @@ import android.support.v4.view.ViewPager;
 
 import com.example.new_demo_car.R;
 
-class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+class FunctionPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final HomeFragment fragment;
-    BannerPageChangeListener(HomeFragment homeFragment){
-        this.fragment = homeFragment;
+    FunctionPageChangeListener(HomeFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
@@ -47,9 +47,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
      * 当前页面被滑动时调用
      */
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        //arg0 :当前页面，及你点击滑动的页面
-        //arg1:当前页面偏移的百分比
-        //arg2:当前页面偏移的像素位置
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        //position :当前页面，及你点击滑动的页面
+        //positionOffset:当前页面偏移的百分比
+        //positionOffsetPixels:当前页面偏移的像素位置
     }
 }

@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
 		// The view is built and filled only once. Running this block again would append the icons
-		// and names a second time and start a second scroll thread.
+		// and names a second time and start a second banner load.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_home, null);
 			// 初始化数据
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements
 			initViews();
 			bindListeners(); // 注册监听器
 			// Started last, so the pager and dot views it will drive already exist.
-			startAutoScroll();
+			loadBanners();
 		}
 		// A cached view may still be attached to the container from the last time it was shown. A
 		// view can have only one parent, so it is detached before it is returned again.
@@ -329,10 +329,10 @@ public class HomeFragment extends Fragment implements
 			gridViews.add(gridView);
 		}
 
-		// Page changes of the function pager go to BannerPageChangeListener, not to this fragment.
+		// Page changes of the function pager go to FunctionPageChangeListener, not to this fragment.
 		// This fragment's onPageSelected only handles the banner pager.
 		functionPager.setAdapter(new ViewListPagerAdapter(this,getActivity(),gridViews,1));
-		functionPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+		functionPager.setOnPageChangeListener(new FunctionPageChangeListener(this));
 		functionPager.setOnSingleTouchListener(new ServiceClickListener(this));
 
 		dotFirst = (ImageView)rootView.findViewById(R.id.dot1);
@@ -383,7 +383,7 @@ public class HomeFragment extends Fragment implements
 	}
 
 	// 在新线程中运行任务
-	private void startAutoScroll() {
+	private void loadBanners() {
 		Thread t = new Thread(new BannerLoadTask(this));
 		t.start();
 	}
@@ -593,17 +593,17 @@ public class HomeFragment extends Fragment implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int num) {
+	public void onPageSelected(int position) {
 		// The page number is reduced to a banner index before the dots are updated.
-		highlightDot(num % bannerImages.length);
+		highlightDot(position % bannerImages.length);
 	}
 
 	@Override
@@ -620,8 +620,8 @@ public class HomeFragment extends Fragment implements
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle arg0) {
-		super.onSaveInstanceState(arg0);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 
 }

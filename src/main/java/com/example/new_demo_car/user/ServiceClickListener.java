@@ -14,8 +14,8 @@ import com.example.new_demo_car.view.BannerClickListener;
 class ServiceClickListener implements BannerClickListener{
 
     final HomeFragment fragment;
-    ServiceClickListener(HomeFragment homeFragment){
-        this.fragment = homeFragment;
+    ServiceClickListener(HomeFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

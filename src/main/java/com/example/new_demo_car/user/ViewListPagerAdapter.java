@@ -19,8 +19,8 @@ class ViewListPagerAdapter extends PagerAdapter {
     private List<AutoGridView> views ;
     private Context context;
 
-    public ViewListPagerAdapter(HomeFragment homeFragment, Context context, List<AutoGridView> views, int mode){
-        this.fragment = homeFragment;
+    public ViewListPagerAdapter(HomeFragment fragment, Context context, List<AutoGridView> views, int mode){
+        this.fragment = fragment;
         this.context = context;
         this.views = views;
         this.mode = mode;
@@ -32,8 +32,8 @@ class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
