@@ -10,10 +10,10 @@ class BitmapDisplayer implements Runnable {
     Bitmap bitmap;
     PhotoToLoad photoToLoad;
 
-    public BitmapDisplayer(HomeBannerAdapter homeBannerAdapter, Bitmap bitmap1, PhotoToLoad photoToLoad1) {
-        this.loader=homeBannerAdapter;
-        this.bitmap = bitmap1;
-        this.photoToLoad = photoToLoad1;
+    public BitmapDisplayer(HomeBannerAdapter loader, Bitmap bitmap, PhotoToLoad photoToLoad) {
+        this.loader=loader;
+        this.bitmap = bitmap;
+        this.photoToLoad = photoToLoad;
     }
 
 

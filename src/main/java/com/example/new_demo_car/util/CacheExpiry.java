@@ -65,7 +65,7 @@ class CacheExpiry {
      */
     private static String[] splitHeader(byte[] data) {
         if (hasExpiryHeader(data)) {
-            return new String[]{new String(copyOfRange(data, 0, 13)), new String(copyOfRange(data, 14, (int) indexOfByte(data,' ')))};
+            return new String[]{new String(copyOfRange(data, 0, 13)), new String(copyOfRange(data, 14, indexOfByte(data,' ')))};
         }
         return null;
     }

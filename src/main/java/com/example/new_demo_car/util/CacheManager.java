@@ -33,17 +33,17 @@ public class CacheManager {
         return getNamedInstance(context, "ACache");
     }
 
-    public static CacheManager getNamedInstance(Context context, String str) {
-        // Limits are 50,000,000 bytes in total and 2147483647 (Integer.MAX_VALUE) files, so in
-        // practice only the byte limit evicts.
-        return getInstanceForDir(new File(context.getCacheDir(), str), 50000000, 2147483647);
+    public static CacheManager getNamedInstance(Context context, String cacheName) {
+        // Limits are 50,000,000 bytes in total and Integer.MAX_VALUE files, so in practice only the
+        // byte limit evicts.
+        return getInstanceForDir(new File(context.getCacheDir(), cacheName), 50000000, Integer.MAX_VALUE);
     }
 
-    public static CacheManager getInstanceForDir(File file, long j, int i) {
-        CacheManager cacheManager = (CacheManager) instances.get(file.getAbsoluteFile() + getProcessSuffix());
+    public static CacheManager getInstanceForDir(File cacheDir, long maxSize, int maxCount) {
+        CacheManager cacheManager = instances.get(cacheDir.getAbsoluteFile() + getProcessSuffix());
         if (cacheManager == null) {
-            cacheManager = new CacheManager(file, j, i);
-            instances.put(file.getAbsolutePath() + getProcessSuffix(), cacheManager);
+            cacheManager = new CacheManager(cacheDir, maxSize, maxCount);
+            instances.put(cacheDir.getAbsolutePath() + getProcessSuffix(), cacheManager);
         }
         return cacheManager;
     }
@@ -55,67 +55,67 @@ public class CacheManager {
     /**
      * Throws RuntimeException if the directory is missing and cannot be created.
      */
-    private CacheManager(File file, long j, int i) {
-        if (!file.exists() && !file.mkdirs()) {
-            throw new RuntimeException("can't make dirs in " + file.getAbsolutePath());
+    private CacheManager(File cacheDir, long maxSize, int maxCount) {
+        if (!cacheDir.exists() && !cacheDir.mkdirs()) {
+            throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
         }
-        this.store = new CacheSizeTracker(this, file, j, i);
+        this.store = new CacheSizeTracker(this, cacheDir, maxSize, maxCount);
     }
 
     /**
      * Returns null when there is no file, when the entry has expired (the file is then deleted),
      * or on IOException. A header with non-digit parts throws NumberFormatException to the caller.
      */
-    public String getAsString(String str) {
+    public String getAsString(String key) {
         // Touching refreshes the entry's last-use time, which eviction orders by.
-        File touchFile = this.store.touchFile(str);
-        if (!touchFile.exists()) {
+        File file = this.store.touchFile(key);
+        if (!file.exists()) {
             return null;
         }
-        String str2;
+        String value;
         BufferedReader bufferedReader = null;
         try {
-            bufferedReader = new BufferedReader(new FileReader(touchFile));
-            String str3 = "";
+            bufferedReader = new BufferedReader(new FileReader(file));
+            String content = "";
             while (true) {
-                str2 = bufferedReader.readLine();
-                if (str2 == null) {
+                value = bufferedReader.readLine();
+                if (value == null) {
                     break;
                 }
                 // readLine drops line terminators, so a multi-line value comes back with its lines
                 // joined and no separators.
-                str3 = str3 + str2;
+                content = content + value;
             }
-            str2 = str3;
-            if (CacheExpiry.isExpiredString(str2)) {
+            value = content;
+            if (CacheExpiry.isExpiredString(value)) {
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
-                remove(str);
+                remove(key);
                 return null;
             }
-            String stripExpiryHeader = CacheExpiry.stripExpiryHeader(str2);
+            String stripped = CacheExpiry.stripExpiryHeader(value);
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
-                    return stripExpiryHeader;
-                } catch (IOException e5) {
-                    e5.printStackTrace();
-                    return stripExpiryHeader;
+                    return stripped;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return stripped;
                 }
             }
-            return stripExpiryHeader;
-        } catch (IOException e6) {
-            e6.printStackTrace();
+            return stripped;
+        } catch (IOException e) {
+            e.printStackTrace();
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
                 }
             }
             return null;
@@ -123,8 +123,8 @@ public class CacheManager {
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             throw th;
@@ -132,15 +132,15 @@ public class CacheManager {
     }
 
     /**
-     * Writes the value as given. No expiry header is added here, so the entry only expires if str2
+     * Writes the value as given. No expiry header is added here, so the entry only expires if value
      * already starts with one.
      */
-    public void putAsString(String str, String str2) {
+    public void putAsString(String key, String value) {
         BufferedWriter writer = null;
-        File fileFor = this.store.getFileFor(str);
+        File file = this.store.getFileFor(key);
         try {
-            writer = new BufferedWriter(new FileWriter(fileFor), 1024);
-            writer.write(str2);
+            writer = new BufferedWriter(new FileWriter(file), 1024);
+            writer.write(value);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -148,35 +148,35 @@ public class CacheManager {
                 try {
                     writer.flush();
                     writer.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             // Runs in finally, so the file is counted toward the limits even when the write
             // failed.
-            this.store.trackFile(fileFor);
+            this.store.trackFile(file);
         }
 
     }
 
-    public void putAsJSONArray(String str, JSONArray jSONArray) {
-        putAsString(str, jSONArray.toString());
+    public void putAsJSONArray(String key, JSONArray jsonArray) {
+        putAsString(key, jsonArray.toString());
     }
 
     /**
      * Returns null whenever JSONArray parsing throws.
      */
-    public JSONArray getAsJSONArray(String str) {
-        String asString = getAsString(str);
+    public JSONArray getAsJSONArray(String key) {
+        String json = getAsString(key);
         try {
-            return new JSONArray(asString);
+            return new JSONArray(json);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public boolean remove(String str) {
-        return this.store.deleteFile(str);
+    public boolean remove(String key) {
+        return this.store.deleteFile(key);
     }
 }

@@ -20,7 +20,7 @@ class CacheSizeLoader implements Runnable {
             for (File cachedFile : cachedFiles) {
                 size = (int) (((long) size) + this.tracker.fileSize(cachedFile));
                 count++;
-                this.tracker.sizeMap.put(cachedFile, Long.valueOf(cachedFile.lastModified()));
+                this.tracker.lastUseTimes.put(cachedFile, Long.valueOf(cachedFile.lastModified()));
             }
             this.tracker.totalSize.set((long) size);
             this.tracker.fileCount.set(count);

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Tracks the cache directory's file count and byte total and evicts least-recently-used files.
- * sizeMap maps each file to its last-use time in milliseconds, not its size.
+ * lastUseTimes maps each file to its last-use time in milliseconds.
  */
 public class CacheSizeTracker {
 
@@ -19,21 +19,21 @@ public class CacheSizeTracker {
     private final long maxSize;
     private final int maxCount;
 
-    final Map<File, Long> sizeMap;
+    final Map<File, Long> lastUseTimes;
     final AtomicLong totalSize;
     final AtomicInteger fileCount;
     final CacheManager dataCache;
 
     CacheSizeTracker(CacheManager dataCache,File cacheDir, long maxSize, int maxCount){
         this.dataCache = dataCache;
-        this.sizeMap = Collections.synchronizedMap(new HashMap());
+        this.lastUseTimes = Collections.synchronizedMap(new HashMap());
         this.cacheDir = cacheDir;
         this.maxSize = maxSize;
         this.maxCount = maxCount;
         this.totalSize = new AtomicLong();
         this.fileCount = new AtomicInteger();
         // Totals are loaded on a background thread. Until that finishes, counts read as zero and
-        // sizeMap may lack older files.
+        // lastUseTimes may lack older files.
         initSizes();
     }
     private void initSizes() {
@@ -44,7 +44,7 @@ public class CacheSizeTracker {
         File f = getFileFor(key);
         Long currentTime = System.currentTimeMillis();
         f.setLastModified(currentTime);
-        this.sizeMap.put(f, currentTime);
+        this.lastUseTimes.put(f, currentTime);
         return f;
     }
 
@@ -57,7 +57,7 @@ public class CacheSizeTracker {
 
 
     /**
-     * Touches before deleting, so the key is put into sizeMap even when no file exists.
+     * Touches before deleting, so the key is put into lastUseTimes even when no file exists.
      */
     final boolean deleteFile(String key) {
         return touchFile(key).delete();
@@ -76,14 +76,14 @@ public class CacheSizeTracker {
         long curSize = this.totalSize.get();
         // Evicts oldest entries until the new file's bytes fit under maxSize, or nothing is left
         // to evict.
-        while (curSize + fileSize > this.maxSize && !this.sizeMap.isEmpty()) {
+        while (curSize + fileSize > this.maxSize && !this.lastUseTimes.isEmpty()) {
             this.totalSize.addAndGet(-evictOldest());
             curSize = this.totalSize.get();
         }
         this.totalSize.addAndGet(fileSize);
         Long currentTime = System.currentTimeMillis();
         file.setLastModified(currentTime);
-        this.sizeMap.put(file, currentTime);
+        this.lastUseTimes.put(file, currentTime);
 
     }
 
@@ -93,27 +93,27 @@ public class CacheSizeTracker {
      * that deleteFile or a lookup touched).
      */
     private long evictOldest() {
-        if (this.sizeMap.isEmpty()) {
+        if (this.lastUseTimes.isEmpty()) {
             return 0;
         }
-        Set<Entry<File, Long>> entries = this.sizeMap.entrySet();
+        Set<Entry<File, Long>> entries = this.lastUseTimes.entrySet();
         File key;
         // Iterating a synchronizedMap view must hold the map's lock.
-        synchronized (this.sizeMap) {
+        synchronized (this.lastUseTimes) {
             Entry<File, Long> eldestEntry = null;
             for (Entry<File, Long> entry : entries) {
-                if (eldestEntry == null || ((Long) entry.getValue()).longValue() < ((Long) eldestEntry.getValue()).longValue()) {
+                if (eldestEntry == null || entry.getValue().longValue() < eldestEntry.getValue().longValue()) {
                     eldestEntry = entry;
                 }
             }
             if (eldestEntry == null) {
                 return 0;
             }
-            key = (File) eldestEntry.getKey();
+            key = eldestEntry.getKey();
         }
         long fileSize = fileSize(key);
         if (key.delete() || !key.exists()) {
-            this.sizeMap.remove(key);
+            this.lastUseTimes.remove(key);
         }
         return fileSize;
 

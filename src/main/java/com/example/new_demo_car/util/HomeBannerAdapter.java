@@ -76,13 +76,13 @@ public class HomeBannerAdapter {
 
 
     /**
-     * With z true, a disk copy is decoded at full size. Otherwise, or on a miss, the image is
+     * With useCache true, a disk copy is decoded at full size. Otherwise, or on a miss, the image is
      * downloaded into the cache file and decoded sampled. Any failure returns null.
      */
-    Bitmap getBitmap(String url, boolean z) {
+    Bitmap getBitmap(String url, boolean useCache) {
         File f = this.fileCache.getCacheFile(url);
         Bitmap b = null;
-        if (z) {
+        if (useCache) {
             if (f == null || !f.exists()) {
                 b = null;
             } else {
@@ -143,8 +143,8 @@ public class HomeBannerAdapter {
         }
     }
 
-    private void queuePhoto(String url, ImageView imageView, boolean z) {
-        this.executor.submit(new BitmapLoadTask(this, new PhotoToLoad(this, url, imageView, z)));
+    private void queuePhoto(String url, ImageView imageView, boolean useCache) {
+        this.executor.submit(new BitmapLoadTask(this, new PhotoToLoad(this, url, imageView, useCache)));
     }
 
     public void displayImage(String url, ImageView imageView) {
@@ -160,17 +160,17 @@ public class HomeBannerAdapter {
     }
 
     /**
-     * Passing z false skips the disk copy and always downloads.
+     * Passing useCache false skips the disk copy and always downloads.
      */
-    public void displayImage(String url, ImageView imageView, boolean z) {
+    public void displayImage(String url, ImageView imageView, boolean useCache) {
         this.imageViews.put(imageView, url);
         Bitmap bitmap = this.memoryCache.get(url);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-        } else if (z) {
+        } else if (useCache) {
             queuePhoto(url, imageView, true);
         } else {
-            queuePhoto(url, imageView, z);
+            queuePhoto(url, imageView, useCache);
         }
     }
 
@@ -178,7 +178,7 @@ public class HomeBannerAdapter {
      * True when the view has since been given a different URL, or its entry is gone.
      */
     boolean isImageViewReused(PhotoToLoad photoToLoad) {
-        String tag = (String) this.imageViews.get(photoToLoad.imageView);
+        String tag = this.imageViews.get(photoToLoad.imageView);
         return tag == null || !tag.equals(photoToLoad.url);
     }
 

@@ -3,7 +3,7 @@ package com.example.new_demo_car.util;
 import android.widget.ImageView;
 
 /**
- * One queued request. cache is the z flag from displayImage and decides whether a disk copy may be
+ * One queued request. cache is the useCache flag from displayImage and decides whether a disk copy may be
  * used.
  */
 class PhotoToLoad {
@@ -12,11 +12,11 @@ class PhotoToLoad {
     public boolean cache;
     final HomeBannerAdapter loader;
 
-    public PhotoToLoad(HomeBannerAdapter homeBannerAdapter, String u, ImageView i, boolean c) {
-        this.loader = homeBannerAdapter;
-        this.url = u;
-        this.imageView = i;
-        this.cache = c;
+    public PhotoToLoad(HomeBannerAdapter loader, String url, ImageView imageView, boolean cache) {
+        this.loader = loader;
+        this.url = url;
+        this.imageView = imageView;
+        this.cache = cache;
     }
 
 }

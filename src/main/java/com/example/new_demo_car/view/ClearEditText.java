@@ -90,7 +90,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
      * 当输入框里面内容发生变化的时候回调的方法
      */
     @Override
-    public void onTextChanged(CharSequence s, int start, int count, int after) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         setClearIconVisible(s.length() > 0);
     }
     @Override
