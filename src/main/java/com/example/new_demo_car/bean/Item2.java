@@ -41,16 +41,16 @@ public class Item2 {
      */
     public static Item2 parseItem(JSONObject obj) {
     	// Missing keys give empty strings; the object is never rejected.
-    	Item2 item1= new Item2();
-    	item1.PartId=obj.optString("PartId");
-    	item1.PartName=obj.optString("PartName");
-    	System.out.println("配件详情："+item1.PartName);
-    	item1.PartType=obj.optString("PartType");
-    	item1.Price=obj.optString("Price");
-    	item1.DisCount=obj.optString("DisCount");
-    	item1.Status=obj.optString("Status");
-    	item1.PriceForWeb=obj.optString("PriceForWeb");
-        return item1;
+    	Item2 item= new Item2();
+    	item.PartId=obj.optString("PartId");
+    	item.PartName=obj.optString("PartName");
+    	System.out.println("配件详情："+item.PartName);
+    	item.PartType=obj.optString("PartType");
+    	item.Price=obj.optString("Price");
+    	item.DisCount=obj.optString("DisCount");
+    	item.Status=obj.optString("Status");
+    	item.PriceForWeb=obj.optString("PriceForWeb");
+        return item;
     }
     /**
      * 将json中数组对象解析成Item2实体类

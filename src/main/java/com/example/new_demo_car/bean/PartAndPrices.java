@@ -50,18 +50,18 @@ public class PartAndPrices {
     public static PartAndPrices parseItem(JSONObject obj) {
     	// Missing keys give empty strings, never null, so numeric fields may be "" and fail to
     	// parse later.
-    	PartAndPrices item1= new PartAndPrices();
-    	item1.OrderPartId=obj.optString("OrderPartId");
-    	item1.PartId=obj.optString("PartId");
-    	item1.PartName=obj.optString("PartName");System.out.println("零配件："+item1.PartName);
-    	item1.PartType=obj.optString("PartType");
-    	item1.PartTypeName=obj.optString("PartTypeName");System.out.println("零配件详情："+item1.PartTypeName);
-    	item1.Price=obj.optString("Price");System.out.println("价格："+item1.Price);
-    	item1.DisCount=obj.optString("DisCount");
-    	item1.Status=obj.optString("Status");
-    	item1.PriceForWeb=obj.optString("PriceForWeb");
-    	item1.OriginalPriceForWeb=obj.optString("OriginalPriceForWeb");
-        return item1;
+    	PartAndPrices item= new PartAndPrices();
+    	item.OrderPartId=obj.optString("OrderPartId");
+    	item.PartId=obj.optString("PartId");
+    	item.PartName=obj.optString("PartName");System.out.println("零配件："+item.PartName);
+    	item.PartType=obj.optString("PartType");
+    	item.PartTypeName=obj.optString("PartTypeName");System.out.println("零配件详情："+item.PartTypeName);
+    	item.Price=obj.optString("Price");System.out.println("价格："+item.Price);
+    	item.DisCount=obj.optString("DisCount");
+    	item.Status=obj.optString("Status");
+    	item.PriceForWeb=obj.optString("PriceForWeb");
+    	item.OriginalPriceForWeb=obj.optString("OriginalPriceForWeb");
+        return item;
     }
     /**
      * 将json中数组对象解析成PartAndPrices实体类

@@ -28,11 +28,11 @@ public class ProjectSecond {
      */
     public static ProjectSecond parseItem(JSONObject obj) {
     	// Missing keys give empty strings, never null.
-    	ProjectSecond apy= new ProjectSecond();
-    	apy.Id=obj.optString("Id");
-    	apy.ImgSrcPath=obj.optString("ImgSrcPath");
-    	apy.Name=obj.optString("Name");
-        return apy;
+    	ProjectSecond project= new ProjectSecond();
+    	project.Id=obj.optString("Id");
+    	project.ImgSrcPath=obj.optString("ImgSrcPath");
+    	project.Name=obj.optString("Name");
+        return project;
     }
     /**
      * 将json中数组对象解析成ProjectSecond实体类

@@ -24,10 +24,10 @@ public class Report {
      */
     public static Report parseItem(JSONObject obj) throws JSONException {
     	// A null obj throws NullPointerException at the first optString.
-    	Report rport = new Report();
-    	rport.m_Item1=obj.optString("m_Item1");
-    	rport.Item2 =m_Item2.parseList(obj.optJSONArray("m_Item2"));
-        return rport;
+    	Report report = new Report();
+    	report.m_Item1=obj.optString("m_Item1");
+    	report.Item2 =m_Item2.parseList(obj.optJSONArray("m_Item2"));
+        return report;
     }
     /**
      * 将json中数组对象解析成Report实体类
