@@ -32,7 +32,7 @@ public class ModelStore {
      * unset id from a stored empty string.
      */
     public static  String getProjectId14(Context context){
-        return context.getSharedPreferences(store_projectId14, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId14, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     /**
@@ -40,38 +40,38 @@ public class ModelStore {
      * untouched.
      */
     public static  void clearProjectId14(Context context){
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId14, 0).edit();
+        // Only this app can read the file.
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId14, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
     public static  String getProjectId15(Context context){
-        return context.getSharedPreferences(store_projectId15, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId15, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static  void clearProjectId15(Context context){
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId15, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId15, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
     public static  String getProjectId16(Context context){
-        return context.getSharedPreferences(store_projectId16, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId16, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static  void clearProjectId16(Context context){
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId16, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId16, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
     public static  String getProjectId17(Context context){
-        return context.getSharedPreferences(store_projectId17, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId17, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static  void clearProjectId17(Context context){
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId17, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId17, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
@@ -80,15 +80,15 @@ public class ModelStore {
      * Slot 1 follows the same pattern as slot 14: returns "" when unset.
      */
     public static  String getProjectId1(Context context){
-        return context.getSharedPreferences(store_projectId1, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId1, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     /**
-     * A null str is written through putString. Later reads then fall back to "".
+     * A null projectId is written through putString. Later reads then fall back to "".
      */
-    public static  void setProjectId1(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId1, 0).edit();
-        editor.putString("projectId", str);
+    public static  void setProjectId1(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId1, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
@@ -97,7 +97,7 @@ public class ModelStore {
      * slots at once.
      */
     public static void clearProjectId1(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId1, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId1, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
@@ -105,9 +105,9 @@ public class ModelStore {
     /**
      * Overwrites any earlier id in slot 2, since each slot keeps a single value.
      */
-    public static void setProjectId2(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId2, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId2(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId2, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
@@ -115,12 +115,12 @@ public class ModelStore {
      * Returns "" when slot 2 has never been set or was cleared.
      */
     public static String getProjectId2(Context context) {
-        return context.getSharedPreferences(store_projectId2, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId2, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId3(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId3, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId3(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId3, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
@@ -128,73 +128,73 @@ public class ModelStore {
      * Empties the whole slot 2 file with a synchronous commit.
      */
     public static void clearProjectId2(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId2, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId2, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
-    public static void setProjectId4(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId4, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId4(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId4, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId3(Context context) {
-        return context.getSharedPreferences(store_projectId3, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId3, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId5(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId5, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId5(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId5, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId3(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId3, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId3, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
-    public static void setProjectId6(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId6, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId6(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId6, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId4(Context context) {
-        return context.getSharedPreferences(store_projectId4, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId4, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId7(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId7, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId7(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId7, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId4(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId4, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId4, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
-    public static void setProjectId8(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId8, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId8(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId8, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId5(Context context) {
-        return context.getSharedPreferences(store_projectId5, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId5, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId9(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId9, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId9(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId9, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId5(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId5, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId5, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
@@ -203,90 +203,90 @@ public class ModelStore {
      * store_projectId10 is declared near the end of the class. It is a compile-time constant, so
      * the forward use is valid.
      */
-    public static void setProjectId10(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId10, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId10(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId10, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId6(Context context) {
-        return context.getSharedPreferences(store_projectId6, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId6, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId11(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId11, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId11(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId11, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId6(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId6, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId6, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
-    public static void setProjectId12(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId12, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId12(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId12, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId7(Context context) {
-        return context.getSharedPreferences(store_projectId7, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId7, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId13(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId13, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId13(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId13, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId7(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId7, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId7, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
-    public static void setProjectId14(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId14, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId14(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId14, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId8(Context context) {
-        return context.getSharedPreferences(store_projectId8, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId8, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId15(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId15, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId15(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId15, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId8(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId8, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId8, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
-    public static void setProjectId16(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId16, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId16(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId16, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static String getProjectId9(Context context) {
-        return context.getSharedPreferences(store_projectId9, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId9, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
-    public static void setProjectId17(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId17, 0).edit();
-        editor.putString("projectId", str);
+    public static void setProjectId17(Context context, String projectId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId17, Context.MODE_PRIVATE).edit();
+        editor.putString("projectId", projectId);
         editor.commit();
     }
 
     public static void clearProjectId9(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId9, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId9, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
@@ -295,41 +295,41 @@ public class ModelStore {
      * Same "" default as the other slots. Slots 10 to 13 use the constants declared below.
      */
     public static String getProjectId10(Context context) {
-        return context.getSharedPreferences(store_projectId10, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId10, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static void clearProjectId10(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId10, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId10, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
     public static String getProjectId11(Context context) {
-        return context.getSharedPreferences(store_projectId11, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId11, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static void clearProjectId11(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId11, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId11, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
     public static String getProjectId12(Context context) {
-        return context.getSharedPreferences(store_projectId12, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId12, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static void clearProjectId12(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId12, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId12, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }
 
     public static String getProjectId13(Context context) {
-        return context.getSharedPreferences(store_projectId13, 0).getString("projectId", "");
+        return context.getSharedPreferences(store_projectId13, Context.MODE_PRIVATE).getString("projectId", "");
     }
 
     public static void clearProjectId13(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId13, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store_projectId13, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
     }

@@ -8,14 +8,14 @@ public class Session {
      * Returns "" until setUserId has been called for this install.
      */
     public static String getUserId(Context context){
-        return context.getSharedPreferences("user_id", 0).getString("UserId", "");
+        return context.getSharedPreferences("user_id", Context.MODE_PRIVATE).getString("UserId", "");
     }
     /**
      * Stored in the private "user_id" file under key "UserId", written synchronously.
      */
-    public static void setUserId(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("user_id", 0).edit();
-        editor.putString("UserId", str);
+    public static void setUserId(Context context, String userId) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("user_id", Context.MODE_PRIVATE).edit();
+        editor.putString("UserId", userId);
         editor.commit();
     }
     /**
