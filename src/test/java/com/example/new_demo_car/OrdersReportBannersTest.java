@@ -56,7 +56,7 @@ import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** Issue 7: my orders, order detail and report; banners, web pages and promotions, against the stand-in. */
+/** My orders, order detail and report; banners, web pages and promotions, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersReportBannersTest {
 

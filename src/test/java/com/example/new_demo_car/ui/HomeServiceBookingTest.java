@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Home service booking (issue 5): grid → parts and total → booking form → my orders, against the stand-in. */
+/** Home service booking: grid → parts and total → booking form → my orders, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeServiceBookingTest {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 4: logging in, the car list, adding a car through brand, series and model, the brand filter. */
+/** Logging in, the car list, adding a car through brand, series and model, the brand filter. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndCarsTest {
 

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Store service booking (issue 6): HomeStore tiles → ProjectSecond → StoreSelect → StoreOrder, against the stand-in. */
+/** Store service booking: HomeStore tiles → ProjectSecond → StoreSelect → StoreOrder, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreBookingTest {
 
