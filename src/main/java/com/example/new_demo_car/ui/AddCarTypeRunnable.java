@@ -10,18 +10,18 @@ import com.example.new_demo_car.storage.AppPrefs;
 class AddCarTypeRunnable implements Runnable {
         final SelectedCarActivity activity;
 
-        AddCarTypeRunnable(SelectedCarActivity paramSelectedCarActivity)
+        AddCarTypeRunnable(SelectedCarActivity activity)
         {
-        this.activity = paramSelectedCarActivity;
+        this.activity = activity;
         }
 
         public void run()
         {
         // Reads the EditText from a background thread; the text is read only, no view is changed
         // here.
-        String str1 = this.activity.carNumberEdit.getText().toString();
-        String str2 = ApiClient.addVehicle(this.activity, AppPrefs.getUserId(this.activity), this.activity.id, this.activity.carName, this.activity.placementName, str1, "");
-        System.out.println("---新添车型返回的结果：" + str2);
+        String carNumber = this.activity.carNumberEdit.getText().toString();
+        String result = ApiClient.addVehicle(this.activity, AppPrefs.getUserId(this.activity), this.activity.id, this.activity.carName, this.activity.placementName, carNumber, "");
+        System.out.println("---新添车型返回的结果：" + result);
         this.activity.runOnUiThread(new Runnable() {
         public void run() {
         activity.backToRecords();

@@ -15,9 +15,9 @@ import org.json.JSONException;
 class AreaLoader implements Runnable {
         final StoreSelectActivity activity;
 
-        AreaLoader(StoreSelectActivity paramStoreSelectActivity)
+        AreaLoader(StoreSelectActivity activity)
         {
-        this.activity = paramStoreSelectActivity;
+        this.activity = activity;
         }
 
         public void run()
@@ -26,21 +26,21 @@ class AreaLoader implements Runnable {
         {
         // A runtime exception other than JSONException is not caught and ends the thread without a
         // message.
-        String str = ApiService.getAreas("2");
-        System.out.println("返回的行政区域：" + str);
-        if (str != null)
+        String response = ApiService.getAreas("2");
+        System.out.println("返回的行政区域：" + response);
+        if (response != null)
         {
-        this.activity.areas = Area.parseList(new JSONArray(str));
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        localMessage.obj = this.activity.areas;
-        this.activity.handler.sendMessage(localMessage);
+        this.activity.areas = Area.parseList(new JSONArray(response));
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = this.activity.areas;
+        this.activity.handler.sendMessage(msg);
         return;
         }
         this.activity.handler.sendEmptyMessage(3);
         return;
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
         this.activity.handler.sendEmptyMessage(2);
         }

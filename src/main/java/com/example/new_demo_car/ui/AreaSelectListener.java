@@ -3,8 +3,6 @@ package com.example.new_demo_car.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.new_demo_car.bean.Area;
-
 /**
  * Loads the stores of each area as it is chosen, including the first one selected when the spinner
  * is filled.
@@ -12,17 +10,17 @@ import com.example.new_demo_car.bean.Area;
 class AreaSelectListener implements AdapterView.OnItemSelectedListener {
         final StoreSelectHandler handler;
 
-        AreaSelectListener(StoreSelectHandler paramStoreSelectHandler)
+        AreaSelectListener(StoreSelectHandler handler)
         {
-        this.handler = paramStoreSelectHandler;
+        this.handler = handler;
         }
 
-        public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
-        this.handler.activity.loadStores(((Area)this.handler.activity.areas.get(paramInt)).Id);
+        this.handler.activity.loadStores(this.handler.activity.areas.get(position).Id);
         }
 
-        public void onNothingSelected(AdapterView<?> paramAdapterView)
+        public void onNothingSelected(AdapterView<?> parent)
         {
         }
         }

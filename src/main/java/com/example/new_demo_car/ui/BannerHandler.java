@@ -21,8 +21,8 @@ class BannerHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message message) {
-        switch (message.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 1:
                 for (int i = 0; i < activity.banners.size(); i++) {
                     // BannerTypeId must not be null or this call throws on the main thread.
@@ -65,10 +65,10 @@ class BannerHandler extends Handler {
                 pagerAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                Toast.makeText(activity, "服务器连接失败，请稍后重试！", 0).show();
+                Toast.makeText(activity, "服务器连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                Toast.makeText(activity, "网络连接超时，请检查网络！", 0).show();
+                Toast.makeText(activity, "网络连接超时，请检查网络！", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

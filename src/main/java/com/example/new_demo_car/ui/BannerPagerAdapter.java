@@ -18,7 +18,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View view, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(View view, int position) {
+    public Object instantiateItem(View container, int position) {
         // Wraps the position into the image range, e.g. position 7 with 3 images shows image 1.
         int index = position % activity.bannerImages.length;
         if (index < 0) {
@@ -41,7 +41,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         if (parent != null) {
             ((ViewGroup) parent).removeView(imageView);
         }
-        ((ViewGroup) view).addView(imageView);
+        ((ViewGroup) container).addView(imageView);
         return imageView;
     }
 

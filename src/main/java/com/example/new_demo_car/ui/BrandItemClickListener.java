@@ -12,18 +12,18 @@ import com.example.new_demo_car.bean.CarType;
 class BrandItemClickListener implements AdapterView.OnItemClickListener {
         final SelectFirstCarHandler owner;
 
-        BrandItemClickListener(SelectFirstCarHandler paramSelectFirstCarHandler)
+        BrandItemClickListener(SelectFirstCarHandler owner)
         {
-        this.owner = paramSelectFirstCarHandler;
+        this.owner = owner;
         }
 
-        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-        Intent localIntent = new Intent(this.owner.activity, SelectSecondActivity.class);
-        localIntent.putExtra("BrandId", ((CarType) this.owner.activity.adapter.getItem(paramInt)).getId());
+        Intent intent = new Intent(this.owner.activity, SelectSecondActivity.class);
+        intent.putExtra("BrandId", ((CarType) this.owner.activity.adapter.getItem(position)).getId());
         // Drops every parenthesised part, lazily matched, so "A (x) B (y)" becomes "A  B"; the
         // name is read from the adapter by position.
-        localIntent.putExtra("CarName", ((CarType)this.owner.activity.adapter.getItem(paramInt)).getName().replaceAll("\\(.*?\\)", ""));
-        this.owner.activity.startActivity(localIntent);
+        intent.putExtra("CarName", ((CarType)this.owner.activity.adapter.getItem(position)).getName().replaceAll("\\(.*?\\)", ""));
+        this.owner.activity.startActivity(intent);
         }
         }
