@@ -12,8 +12,8 @@ import com.example.new_demo_car.adapter.CarRecordAdapter;
  */
 class CarRecordHandler extends Handler {
 	final CarRecordActivity activity;
-	CarRecordHandler(CarRecordActivity carRecordActivity) {
-		this.activity = carRecordActivity;
+	CarRecordHandler(CarRecordActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void handleMessage(Message msg) {
@@ -26,10 +26,10 @@ class CarRecordHandler extends Handler {
 			activity.listView.setOnItemClickListener(new HistoryItemClickListener(this));
 			break;
 		case 2:
-			 Toast.makeText(activity, "没有记录", 0).show();
+			 Toast.makeText(activity, "没有记录", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			 Toast.makeText(activity, "网络连接失败", 0).show();
+			 Toast.makeText(activity, "网络连接失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -12,9 +12,9 @@ import com.example.new_demo_car.api.CarListParser;
 class CarTypeLoader implements Runnable {
     final SelectFirstCarActivity activity;
 
-    CarTypeLoader(SelectFirstCarActivity paramSelectFirstCarActivity)
+    CarTypeLoader(SelectFirstCarActivity activity)
     {
-    this.activity = paramSelectFirstCarActivity;
+    this.activity = activity;
     }
 
     public void run()
@@ -22,24 +22,24 @@ class CarTypeLoader implements Runnable {
     // The loop body always returns, so this runs exactly once.
     while (true)
     {
-      String str;
+      String response;
       try
       {
-        str = ApiService.getCarTypes();
-        System.out.println("返回的车型数据：" + str);
-        this.activity.carTypes = CarListParser.parseCarTypes(str);
+        response = ApiService.getCarTypes();
+        System.out.println("返回的车型数据：" + response);
+        this.activity.carTypes = CarListParser.parseCarTypes(response);
         if (this.activity.carTypes != null)
         {
-          Message localMessage = new Message();
-          localMessage.what = 1;
-          localMessage.obj = this.activity.carTypes;
-          this.activity.handler.sendMessage(localMessage);
+          Message msg = new Message();
+          msg.what = 1;
+          msg.obj = this.activity.carTypes;
+          this.activity.handler.sendMessage(msg);
           return;
         }
         this.activity.handler.sendEmptyMessage(2);
         return;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         this.activity.handler.sendEmptyMessage(3);
         return;

@@ -14,12 +14,11 @@ class DateSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
-        String selectedDate = handler.activity.dates.get(index);
-        handler.activity.selectedDate = selectedDate;
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        handler.activity.selectedDate = handler.activity.dates.get(position);
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -12,22 +12,22 @@ class GenderSelectListener implements AdapterView.OnItemSelectedListener {
         final StoreOrderActivity activity;
         private final ArrayList genders;
 
-        GenderSelectListener(StoreOrderActivity paramStoreOrderActivity, ArrayList paramArrayList)
+        GenderSelectListener(StoreOrderActivity activity, ArrayList genders)
         {
-        this.activity = paramStoreOrderActivity;
-        this.genders = paramArrayList;
+        this.activity = activity;
+        this.genders = genders;
         }
 
-        public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
         // Labels other than these two leave the previous gender value unchanged.
-        if (((String)this.genders.get(paramInt)).equals("先生"))
+        if (((String)this.genders.get(position)).equals("先生"))
         this.activity.gender = "Male";
-        if (((String)this.genders.get(paramInt)).equals("女士"))
+        if (((String)this.genders.get(position)).equals("女士"))
         this.activity.gender = "Female";
         }
 
-        public void onNothingSelected(AdapterView<?> paramAdapterView)
+        public void onNothingSelected(AdapterView<?> parent)
         {
         }
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.new_demo_car.bean.HistoryRecords;
 import com.example.new_demo_car.storage.AppPrefs;
 
 /**
@@ -15,34 +14,33 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener
 {
 	final CarRecordHandler owner;
 
-	HistoryItemClickListener(CarRecordHandler paramCarRecordHandler)
+	HistoryItemClickListener(CarRecordHandler owner)
 	{
-		this.owner = paramCarRecordHandler;
+		this.owner = owner;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The record is read by list position four times; all four fields come from the same
 		// entry.
-		AppPrefs.saveCarInfo(this.owner.activity, ((HistoryRecords)this.owner.activity.records.get(paramInt)).AccountVehicleId, ((HistoryRecords)this.owner.activity.records.get(paramInt)).BrandId, ((HistoryRecords)this.owner.activity.records.get(paramInt)).BrandName, ((HistoryRecords)this.owner.activity.records.get(paramInt)).VehicleName);
+		AppPrefs.saveCarInfo(this.owner.activity, this.owner.activity.records.get(position).AccountVehicleId, this.owner.activity.records.get(position).BrandId, this.owner.activity.records.get(position).BrandName, this.owner.activity.records.get(position).VehicleName);
 		// The branches are independent checks, not else-if; fromPage is expected to match one of
 		// them, and a value matching none leaves this screen open.
 		if (this.owner.activity.fromPage.equals("HomeFragment"))
 		{
-			Intent localIntent4 = new Intent(this.owner.activity, MainActivity.class);
-			// FLAG_ACTIVITY_CLEAR_TOP, so the existing target is reused and the screens above it
-			// are closed.
-			localIntent4.setFlags(67108864);
-			this.owner.activity.startActivity(localIntent4);
+			Intent mainIntent = new Intent(this.owner.activity, MainActivity.class);
+			// The existing target is reused and the screens above it are closed.
+			mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			this.owner.activity.startActivity(mainIntent);
 			this.owner.activity.finish();
 		}
 		if (this.owner.activity.fromPage.equals("HomeService"))
 		{
-			Intent localIntent3 = new Intent(this.owner.activity, HomeOrderInfoActivity.class);
-			localIntent3.putStringArrayListExtra("IdList", this.owner.activity.homeServiceIds);
-			localIntent3.putStringArrayListExtra("nameArray", this.owner.activity.homeServiceNames);
-			localIntent3.setFlags(67108864);
-			this.owner.activity.startActivity(localIntent3);
+			Intent orderInfoIntent = new Intent(this.owner.activity, HomeOrderInfoActivity.class);
+			orderInfoIntent.putStringArrayListExtra("IdList", this.owner.activity.homeServiceIds);
+			orderInfoIntent.putStringArrayListExtra("nameArray", this.owner.activity.homeServiceNames);
+			orderInfoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			this.owner.activity.startActivity(orderInfoIntent);
 			this.owner.activity.finish();
 		}
 		if (this.owner.activity.fromPage.equals("HomeStore"))
@@ -51,20 +49,20 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener
 			// selection on to store choice.
 			if (this.owner.activity.projectNameIds == null)
 			{
-				Intent localIntent2 = new Intent(this.owner.activity, ProjectSecondActivity.class);
-				localIntent2.putExtra("Id", this.owner.activity.projectId);
-				localIntent2.putExtra("TopTitle", this.owner.activity.topTitle);
-				localIntent2.setFlags(67108864);
-				this.owner.activity.startActivity(localIntent2);
+				Intent projectIntent = new Intent(this.owner.activity, ProjectSecondActivity.class);
+				projectIntent.putExtra("Id", this.owner.activity.projectId);
+				projectIntent.putExtra("TopTitle", this.owner.activity.topTitle);
+				projectIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				this.owner.activity.startActivity(projectIntent);
 				this.owner.activity.finish();
 			}
 			else
 			{
-				Intent localIntent1 = new Intent(this.owner.activity, StoreSelectActivity.class);
-				localIntent1.putStringArrayListExtra("ProjectNameId", this.owner.activity.projectNameIds);
-				localIntent1.putStringArrayListExtra("ProjectName", this.owner.activity.projectNames);
-				localIntent1.setFlags(67108864);
-				this.owner.activity.startActivity(localIntent1);
+				Intent storeSelectIntent = new Intent(this.owner.activity, StoreSelectActivity.class);
+				storeSelectIntent.putStringArrayListExtra("ProjectNameId", this.owner.activity.projectNameIds);
+				storeSelectIntent.putStringArrayListExtra("ProjectName", this.owner.activity.projectNames);
+				storeSelectIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				this.owner.activity.startActivity(storeSelectIntent);
 				this.owner.activity.finish();
 			}
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the Id of the chosen area; index must stay within areas, so the list must not be swapped
+ * Stores the Id of the chosen area; position must stay within areas, so the list must not be swapped
  * after binding.
  */
 class HomeOrderAreaSelectListener implements AdapterView.OnItemSelectedListener {
@@ -15,11 +15,11 @@ class HomeOrderAreaSelectListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
-        handler.activity.selectedAreaId = handler.activity.areas.get(index).Id;
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        handler.activity.selectedAreaId = handler.activity.areas.get(position).Id;
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

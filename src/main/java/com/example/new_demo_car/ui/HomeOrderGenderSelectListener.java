@@ -14,8 +14,8 @@ class HomeOrderGenderSelectListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
-        switch (index) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
             case 0:
                 activity.gender = "Male";
                 break;
@@ -26,6 +26,6 @@ class HomeOrderGenderSelectListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }
