@@ -27,12 +27,12 @@ class BannerHandler extends Handler {
                 for (int i = 0; i < activity.banners.size(); i++) {
                     // BannerTypeId must not be null or this call throws on the main thread.
                     if (activity.banners.get(i).BannerTypeId.equals("0")) {
-                        activity.bannerTitles.add(activity.banners.get(i).BannerImgUrl);
+                        activity.bannerImageUrls.add(activity.banners.get(i).BannerImgUrl);
                         activity.linkUrls.add(activity.banners.get(i).LinkUrl);
                     }
                 }
                 // One indicator dot per kept banner; the first starts focused.
-                activity.indicatorDots = new ImageView[activity.bannerTitles.size()];
+                activity.indicatorDots = new ImageView[activity.bannerImageUrls.size()];
                 for (int i = 0; i < activity.indicatorDots.length; i++) {
                     ImageView dot = new ImageView(activity);
                     dot.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.scale(5), ScreenUtil.scale(5)));
@@ -49,13 +49,13 @@ class BannerHandler extends Handler {
                     params.rightMargin = 5;
                     activity.indicatorGroup.addView(dot, params);
                 }
-                // Banner images share indices with bannerTitles, which the pager adapter relies
+                // Banner images share indices with bannerImageUrls, which the pager adapter relies
                 // on.
-                activity.bannerImages = new ImageView[activity.bannerTitles.size()];
+                activity.bannerImages = new ImageView[activity.bannerImageUrls.size()];
                 for (int i = 0; i < activity.bannerImages.length; i++) {
                     ImageView img = new ImageView(activity);
                     activity.bannerImages[i] = img;
-                    activity.dataHelper.displayImage(activity.bannerTitles.get(i), img, true);
+                    activity.imageLoader.displayImage(activity.bannerImageUrls.get(i), img, true);
                 }
                 // This adapter is only notified; a separate instance is the one actually attached
                 // to the pager.

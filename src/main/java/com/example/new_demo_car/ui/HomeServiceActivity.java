@@ -36,10 +36,10 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 	ArrayList<Banner> banners;
 	ArrayList<String> selectedIds = new ArrayList<String>();
 	ArrayList<String> selectedNames = new ArrayList<String>();
-	ArrayList<String> bannerTitles = new ArrayList<String>();
+	ArrayList<String> bannerImageUrls = new ArrayList<String>();
 	ArrayList<String> linkUrls = new ArrayList<String>();
 	
-	HomeBannerAdapter dataHelper;
+	HomeBannerAdapter imageLoader;
 	
 	
 	private RelativeLayout topBar;                   //上方导航布局
@@ -204,7 +204,7 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 		setContentView(R.layout.activity_home_service);
 		// Must run before initViews, since every scaleSize call there relies on it.
 		ScreenUtil.adapt(HomeServiceActivity.this);
-		dataHelper = new HomeBannerAdapter(this);
+		imageLoader = new HomeBannerAdapter(this);
 		
 		initViews();
 		bindListeners();
@@ -213,19 +213,19 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 	
 	//如果滑动发生改变
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 
 		//页面选择事件发生
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Wraps the pager position into the banner range, so the pager can report positions
 			// beyond the banner count; throws if bannerImages is still null or empty.
-			updateIndicator(arg0%bannerImages.length);
+			updateIndicator(position%bannerImages.length);
 		}
 }

@@ -33,9 +33,9 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 	private int currentIndex;
 	
 	ArrayList<Banner> banners;
-	HomeBannerAdapter dataHelper;
+	HomeBannerAdapter imageLoader;
 	
-	private CacheManager trackingManager;  
+	private CacheManager cacheManager;  
 	
 	private LinearLayout.LayoutParams linearLayoutParams;
 	private RelativeLayout.LayoutParams relativeLayoutParams;
@@ -53,7 +53,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 	private ArrayList<String> projectIds = new ArrayList<String>();
 	private ArrayList<String> projectNames = new ArrayList<String>();
 
-	ArrayList<String> bannerTitles = new ArrayList<String>();
+	ArrayList<String> bannerImageUrls = new ArrayList<String>();
 	ArrayList<String> linkUrls = new ArrayList<String>();
 	
 	/**
@@ -247,9 +247,9 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			finish();
 			break;	
 		case R.id.rl_function1:
-			// Every tile except 4 and 7 calls remove on trackingManager before navigating,
-			// so trackingManager must be set in onCreate before any click.
-			trackingManager.remove("testJsonArray");
+			// Every tile except 4 and 7 calls remove on cacheManager before navigating,
+			// so cacheManager must be set in onCreate before any click.
+			cacheManager.remove("testJsonArray");
 			// A stored brand id means a car is chosen, so the screen opens directly; otherwise
 			// CarRecordActivity gets the same Id and TopTitle extras so it can resume the same
 			// booking after a car is picked.
@@ -271,7 +271,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function2:
-			trackingManager.remove("testJsonArray");
+			cacheManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 				Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 				intent.putExtra("Id", "C3122BE6");
@@ -290,7 +290,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function3:
-			trackingManager.remove("testJsonArray");
+			cacheManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 				Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 				intent.putExtra("Id", "6072C301");
@@ -332,7 +332,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function5:
-			trackingManager.remove("testJsonArray");
+			cacheManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 				Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 				intent.putExtra("Id", "BEF72D28");
@@ -350,7 +350,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}	
 			break;
 		case R.id.rl_function6:
-			trackingManager.remove("testJsonArray");
+			cacheManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 			Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 			intent.putExtra("Id", "A16D3192");
@@ -391,7 +391,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 			}
 			break;
 		case R.id.rl_function8:
-			trackingManager.remove("testJsonArray");
+			cacheManager.remove("testJsonArray");
 			if(!AppPrefs.getBrandId(HomeStoreActivity.this).equals("")){
 			Intent intent = new Intent(HomeStoreActivity.this ,  ProjectSecondActivity.class);
 			intent.putExtra("Id", "84430AC9");
@@ -422,11 +422,11 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 		// Must come before initViews, which relies on the adapted screen scale for every size it
 		// sets.
 		ScreenUtil.adapt(HomeStoreActivity.this);
-		dataHelper = new HomeBannerAdapter(this);
+		imageLoader = new HomeBannerAdapter(this);
 		
-		// Set before bindListeners, so trackingManager is never null when a tile click reaches
+		// Set before bindListeners, so cacheManager is never null when a tile click reaches
 		// remove.
-		trackingManager = CacheManager.getInstance(HomeStoreActivity.this);
+		cacheManager = CacheManager.getInstance(HomeStoreActivity.this);
 		
 		initViews();
 		bindListeners();
@@ -435,19 +435,19 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 
 	//如果滑动发生改变
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 
 		//页面选择事件发生
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Maps the pager position back to a banner index; bannerImages must be non-null and
 			// non-empty here, or this throws.
-			updateIndicator(arg0 % bannerImages.length);
+			updateIndicator(position % bannerImages.length);
 		}
 }

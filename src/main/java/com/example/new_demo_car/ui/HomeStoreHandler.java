@@ -30,16 +30,16 @@ class HomeStoreHandler extends Handler{
                 //轮播图数据 初始化图片地址和跳转链接
                 for (int i = 0; i < activity.banners.size(); i++) {
                     // Only banners with BannerTypeId "1" are kept. Image URL and link are appended
-                    // together, so index i in bannerTitles and linkUrls is the same banner. A null
+                    // together, so index i in bannerImageUrls and linkUrls is the same banner. A null
                     // BannerTypeId throws here.
                     if (activity.banners.get(i).BannerTypeId.equals("1")) {
-                        activity.bannerTitles.add(activity.banners.get(i).BannerImgUrl);
+                        activity.bannerImageUrls.add(activity.banners.get(i).BannerImgUrl);
                         activity.linkUrls.add(activity.banners.get(i).LinkUrl);
                     }
                 }
                 // One dot per kept banner. If none are kept, every array is empty and the adapter
                 // reports zero pages.
-                activity.indicatorDots = new ImageView[activity.bannerTitles.size()];
+                activity.indicatorDots = new ImageView[activity.bannerImageUrls.size()];
                 for (int i = 0; i < activity.indicatorDots.length; i++) {
                     ImageView imageView = new ImageView(activity);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtil.scale(5), ScreenUtil.scale(5));
@@ -53,19 +53,19 @@ class HomeStoreHandler extends Handler{
                     }
                     // Dot size goes through ScreenUtil.scale, but the 5 margins below are raw
                     // pixels.
-                    LinearLayout.LayoutParams layoutParams2= new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtil.scale(15), ScreenUtil.scale(15)));
-                    layoutParams2.leftMargin = 5;
-                    layoutParams2.rightMargin = 5;
-                    activity.indicatorGroup.addView(imageView, layoutParams2);
+                    LinearLayout.LayoutParams marginParams= new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtil.scale(15), ScreenUtil.scale(15)));
+                    marginParams.leftMargin = 5;
+                    marginParams.rightMargin = 5;
+                    activity.indicatorGroup.addView(imageView, marginParams);
                 }
                 // bannerImages must be filled before the adapter is set, because getCount and
                 // instantiateItem read it directly.
-                activity.bannerImages = new ImageView[activity.bannerTitles.size()];
+                activity.bannerImages = new ImageView[activity.bannerImageUrls.size()];
                 //设置ImageView对象数组
                 for (int i = 0; i < activity.bannerImages.length; i++) {
                     ImageView imageView = new ImageView(activity);
                     activity.bannerImages[i] = imageView;
-                    activity.dataHelper.displayImage(activity.bannerTitles.get(i), imageView, true);
+                    activity.imageLoader.displayImage(activity.bannerImageUrls.get(i), imageView, true);
                 }
                 StoreBannerPagerAdapter adapter = new StoreBannerPagerAdapter(activity);
                 activity.viewPager.setAdapter(new StoreBannerPagerAdapter(activity));

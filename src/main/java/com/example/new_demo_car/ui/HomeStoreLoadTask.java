@@ -22,10 +22,10 @@ class HomeStoreLoadTask implements Runnable{
     @Override
     public void run() {
         try{
-            String str = ApiService.getBannerJson();
-            System.out.println("返回的轮播图数据：" + str);
-            if (str != null) {
-                JSONArray array = new JSONArray(str);
+            String response = ApiService.getBannerJson();
+            System.out.println("返回的轮播图数据：" + response);
+            if (response != null) {
+                JSONArray array = new JSONArray(response);
                 // banners is assigned before message 1 is sent, because the handler reads the
                 // activity field, not msg.obj.
                 activity.banners = Banner.parseList(array);

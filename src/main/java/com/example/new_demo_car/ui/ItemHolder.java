@@ -17,7 +17,7 @@ class ItemHolder {
     TextView price;
     RelativeLayout layout;
 
-    ItemHolder(StoreListAdapter adapter) {
-        this.owner = adapter;
+    ItemHolder(StoreListAdapter owner) {
+        this.owner = owner;
     }
 }

@@ -22,12 +22,12 @@ class LoginTask implements Runnable{
     @Override
     public void run() {
         try {
-            String str = ApiClient.login(activity, activity.phone, activity.code);
-            System.out.println("登录返回的结果：" + str);
-            if (str != null) {
-                JSONObject jsonObj = new JSONObject(str);
+            String response = ApiClient.login(activity, activity.phone, activity.code);
+            System.out.println("登录返回的结果：" + response);
+            if (response != null) {
+                JSONObject jsonObj = new JSONObject(response);
                 activity.loginResult = LoginResult.parseItem(jsonObj);
-                // Success is judged from the result code in AppPrefs, not from str. Any code other
+                // Success is judged from the result code in AppPrefs, not from response. Any code other
                 // than "200" is shown as a network problem.
                 if (AppPrefs.getResultCode(activity).equals("200")) {
                     Message msg = new Message();
