@@ -129,7 +129,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 */
 	public static boolean isValidPhone(String cellphone) {
 		// Null or empty input returns false before the regex runs.
-		boolean flag = false;
+		boolean isValid = false;
 
 		if (TextUtils.isEmpty(cellphone))
 			return false;
@@ -137,8 +137,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		// The whole string must match: 11 digits, a leading 1, then 3, 5 or 8. For example,
 		// "13812345678" passes and "12812345678" fails.
 		String regExp = "[1][358]\\d{9}";
-		flag = cellphone.matches(regExp);// 判断是否合法
-		return flag;
+		isValid = cellphone.matches(regExp);// 判断是否合法
+		return isValid;
 	}
 
 	/**
@@ -185,9 +185,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * 请求验证码
+	 * 获取userId
 	 */
-	final void requestVerification() {
+	final void requestUserId() {
 		new Thread(new CodeRequestTask(this)).start();
 	}
 

@@ -37,7 +37,7 @@ class LoginHandler extends Handler{
                 // LoginTask sets loginResult before it sends code 3, so it is non-null here.
                 AppPrefs.saveLoginInfo(activity, "已登录", activity.loginResult.userName, activity.loginResult.access_token);
                 //处理登录后的结果
-                activity.requestVerification();
+                activity.requestUserId();
                 break;
             case 4:
                 Toast.makeText(activity, "验证码有误！", Toast.LENGTH_SHORT).show();
