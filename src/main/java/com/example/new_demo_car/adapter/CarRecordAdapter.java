@@ -134,38 +134,38 @@ public class CarRecordAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CarRecordViewHolder mHolder;
+        CarRecordViewHolder holder;
 
         // A recycled row already carries its holder in its tag. Only new rows are inflated and
         // have their views looked up.
         if (convertView == null) {
-            mHolder = new CarRecordViewHolder(this);
+            holder = new CarRecordViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_car_record, null);
 
-            mHolder.iconView = (ImageView) convertView.findViewById(R.id.iv_car_icon);
-            mHolder.plateView = (TextView) convertView.findViewById(R.id.tv_car_number);
-            mHolder.nameView = (TextView) convertView.findViewById(R.id.tv_car_name);
-            mHolder.distanceView = (TextView) convertView.findViewById(R.id.tv_drive_distance);
-            mHolder.timeView = (TextView) convertView.findViewById(R.id.tv_buy_time);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.iv_car_icon);
+            holder.plateView = (TextView) convertView.findViewById(R.id.tv_car_number);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_car_name);
+            holder.distanceView = (TextView) convertView.findViewById(R.id.tv_drive_distance);
+            holder.timeView = (TextView) convertView.findViewById(R.id.tv_buy_time);
 
-            convertView.setTag(mHolder);
+            convertView.setTag(holder);
         } else {
-            mHolder = (CarRecordViewHolder) convertView.getTag();
+            holder = (CarRecordViewHolder) convertView.getTag();
         }
 
         HistoryRecords record = records.get(position);
         // BrandId "74", and any id not in iconIds, shows the default picture. BrandId must be
         // non-null, or equals throws NullPointerException.
         if (record.BrandId.equals("74") || !iconIds.containsKey(record.BrandId)) {
-            mHolder.iconView.setBackgroundResource(R.drawable.icon);
+            holder.iconView.setBackgroundResource(R.drawable.icon);
         } else {
-            mHolder.iconView.setBackgroundResource(iconIds.get(record.BrandId));
+            holder.iconView.setBackgroundResource(iconIds.get(record.BrandId));
         }
-        mHolder.plateView.setText(record.PlateNumber); // 车牌号
+        holder.plateView.setText(record.PlateNumber); // 车牌号
         // Removes every parenthesised part of the brand name, matching each pair as short as
         // possible, e.g. "Audi(Import)" becomes "Audi". A null ModelName or VehicleName prints as
         // "null".
-        mHolder.nameView.setText(record.BrandName.replaceAll("\\(.*?\\)", "")
+        holder.nameView.setText(record.BrandName.replaceAll("\\(.*?\\)", "")
                 + " " + record.ModelName + " " + record.VehicleName); // 车型名称
 
         return convertView;

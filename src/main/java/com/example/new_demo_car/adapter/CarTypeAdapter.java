@@ -93,7 +93,7 @@ public class CarTypeAdapter extends BaseAdapter implements SectionIndexer
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		SortViewHolder holder = null;
-		CarType mContent = carTypes.get(position);
+		CarType carType = carTypes.get(position);
 
 		if (convertView == null)
 		{
@@ -112,7 +112,7 @@ public class CarTypeAdapter extends BaseAdapter implements SectionIndexer
 		if (position == getPositionForSection(section))
 		{
 			holder.catalogView.setVisibility(View.VISIBLE);
-			holder.catalogView.setText(mContent.getSortLetters());
+			holder.catalogView.setText(carType.getSortLetters());
 		} else
 		{
 			holder.catalogView.setVisibility(View.GONE);

@@ -94,15 +94,15 @@ public class CheckableProjectAdapter extends BaseAdapter
 			holder.titleView = (TextView) convertView.findViewById(R.id.textview);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb);
 			// The cast assumes the checkbox's parent in the row layout is a RelativeLayout.
-			RelativeLayout.LayoutParams para= (RelativeLayout.LayoutParams) holder.checkBox.getLayoutParams();
+			RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams) holder.checkBox.getLayoutParams();
 			//宽高
-			para.height = ScreenUtil.scale(100);
-			para.width = ScreenUtil.scale(100);
+			params.height = ScreenUtil.scale(100);
+			params.width = ScreenUtil.scale(100);
 			holder.frameLayout = (RelativeLayout) convertView.findViewById(R.id.ll_frame);
 			convertView.setTag(holder);
 		} else
 			holder = (CheckableItemHolder) convertView.getTag();
-		HashMap<String, Object> databean = (HashMap<String, Object>) data.get(position);
+		HashMap<String, Object> databean = data.get(position);
 		if (databean != null)
 		{
 			// Only the first key in the from array is used for the title; the to ids are never

@@ -30,14 +30,14 @@ public class GridPageAdapter extends BaseAdapter {
 			List<String> labels, int page) {
 		this.context = context;
 		this.imageIds = new ArrayList<Integer>();
-		// Labels are not sliced per page, so position pos reads labels.get(pos), not the label at
+		// Labels are not sliced per page, so row position reads labels.get(position), not the label at
 		// the icon's full-list index.
 		this.labels = labels;
 		// Page p covers indices 6p up to 6p+5; page 2, for example, takes indices 12 to 17.
-		int x = 6 * page;
-		int y = 6 * (page + 1);
+		int start = 6 * page;
+		int end = 6 * (page + 1);
 		// The last page may hold fewer than six cells; a page past the end is empty.
-		for (int i = x; i < imageIds.size() && i < y; i++) {
+		for (int i = start; i < imageIds.size() && i < end; i++) {
 			this.imageIds.add(imageIds.get(i));
 		}
 	}
@@ -48,17 +48,17 @@ public class GridPageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int pos) {
-		return imageIds.get(pos);
+	public Object getItem(int position) {
+		return imageIds.get(position);
 	}
 
 	@Override
-	public long getItemId(int pos) {
-		return pos;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int pos, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.grid_item, parent, false);
@@ -69,10 +69,10 @@ public class GridPageAdapter extends BaseAdapter {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv.getLayoutParams();
 		params.width = ScreenUtil.scaleSize(100);
 		params.height = ScreenUtil.scaleSize(100);
-		iv.setBackgroundResource(imageIds.get(pos));
+		iv.setBackgroundResource(imageIds.get(position));
 
 		TextView tv = (TextView) convertView.findViewById(R.id.textview);
-		tv.setText(labels.get(pos));
+		tv.setText(labels.get(position));
 
 		return convertView;
 	}

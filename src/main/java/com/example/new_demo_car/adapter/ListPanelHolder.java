@@ -8,11 +8,11 @@ import android.widget.TextView;
  */
 class ListPanelHolder {
 
-    final CarCareAdapter panel;
+    final CarCareAdapter adapter;
     TextView titleView;
     ListView listView;
 
-    ListPanelHolder(CarCareAdapter panel) {
-        this.panel = panel;
+    ListPanelHolder(CarCareAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -110,14 +110,14 @@ public class MyOrderAdapter extends BaseAdapter {
 		MyOrder order = orders.get(position);
 		// Only the first care entry is shown; an empty vehicleCarCares throws, and VehicleName
 		// must not be null.
-		String[] strary = order.vehicleCarCares.get(0).VehicleName.split(" ");
+		String[] words = order.vehicleCarCares.get(0).VehicleName.split(" ");
 		ArrayList<String> names=new ArrayList<String>();
-		for (int i = 0; i < strary.length; i++) {
-			names.add(strary[i]);
+		for (int i = 0; i < words.length; i++) {
+			names.add(words[i]);
 		}
 		// The first word is the car name; the remaining words make up the model text.
 		names.remove(0);
-		holder.carNameView.setText(strary[0]);
+		holder.carNameView.setText(words[0]);
 		holder.stateView.setText(order.StatusName);
 		// For "A B C", carNameView shows "A" and the model line shows "B C".
 		holder.carTypeView.setText("车型：" + joinWithSpaces(names));

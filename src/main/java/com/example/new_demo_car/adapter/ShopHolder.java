@@ -7,10 +7,10 @@ import android.widget.TextView;
  */
 class ShopHolder {
 
-    final AreaAdapter store;
+    final AreaAdapter adapter;
     TextView nameView;
 
-    ShopHolder(AreaAdapter store) {
-        this.store = store;
+    ShopHolder(AreaAdapter adapter) {
+        this.adapter = adapter;
     }
 }
