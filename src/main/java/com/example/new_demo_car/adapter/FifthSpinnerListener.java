@@ -15,30 +15,29 @@ import java.util.ArrayList;
 class FifthSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final PartAdapter outer;
-    private final ArrayList names, prices, codes, ids;
+    private final ArrayList names, prices, ids, codes;
     private final SpinnerViewHolder holder;
     private final int position;
 
     FifthSpinnerListener(PartAdapter outer, SpinnerViewHolder holder,
-                         ArrayList names, ArrayList prices, ArrayList codes, ArrayList ids,
+                         ArrayList names, ArrayList prices, ArrayList ids, ArrayList codes,
                          int position) {
         this.outer = outer;
         this.holder = holder;
         this.names = names;
         this.prices = prices;
-        this.codes = codes;
         this.ids = ids;
+        this.codes = codes;
         this.position = position;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String itemname = (String) names.get(position);
-        holder.nameView.setText(itemname);
+        holder.nameView.setText((String) names.get(position));
         holder.priceView.setText(prices.get(position) + ".00");
         PricePrefs.setPrice12(outer.context, (Integer) prices.get(position));
-        IdPrefs.setIdInfo11(outer.context, (String) codes.get(position));
-        ModelStore.setProjectId12(outer.context, (String) ids.get(position));
+        IdPrefs.setIdInfo11(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId12(outer.context, (String) codes.get(position));
 
         // Re-selecting the current index keeps the spinner and text in step without a new
         // callback.

@@ -16,35 +16,34 @@ import java.util.ArrayList;
 class FirstSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final PartAdapter outer;
-    private final ArrayList names, prices, codes, ids;
+    private final ArrayList names, prices, ids, codes;
     private final SpinnerViewHolder holder;
     private final int position;
 
     FirstSpinnerListener(PartAdapter outer, int position, SpinnerViewHolder holder,
-                         ArrayList names, ArrayList prices, ArrayList codes, ArrayList ids) {
+                         ArrayList names, ArrayList prices, ArrayList ids, ArrayList codes) {
         this.outer = outer;
         this.position = position;
         this.holder = holder;
         this.names = names;
         this.prices = prices;
-        this.codes = codes;
         this.ids = ids;
+        this.codes = codes;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The row position is stored first, so the pick survives when the row view is rebuilt.
         outer.selectedIndexes.put(this.position, position);
-        String itemname = (String) names.get(position);
-        holder.nameView.setText(itemname);
+        holder.nameView.setText((String) names.get(position));
         // The price is assumed to be whole units, so ".00" is appended, for example 120 becomes
         // 120.00.
         holder.priceView.setText(prices.get(position) + ".00");
-        IdPrefs.setId(outer.context, (String) codes.get(position));
+        IdPrefs.setId(outer.context, (String) ids.get(position));
         // The cast fails unless every prices element is an Integer.
         PricePrefs.setPrice1(outer.context, (Integer) prices.get(position));
 
-        ModelStore.setProjectId1(outer.context, (String) ids.get(position));
+        ModelStore.setProjectId1(outer.context, (String) codes.get(position));
     }
 
     @Override
