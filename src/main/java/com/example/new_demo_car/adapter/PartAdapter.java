@@ -61,39 +61,39 @@ public class PartAdapter extends BaseAdapter {
 
 	ArrayList<String> names = new ArrayList<>();
 	/**
-	 * Maps the index into partIds to a spinner index, with 0 meaning the first entry.
+	 * Maps the index into oilPrices to a spinner index, with 0 meaning the first entry.
 	 */
 	Map<Integer, Integer> selectedIndexes = new HashMap<Integer, Integer>();
 	/**
 	 * Holds the same eight numbers, in the same order, as the oil price list in getView.
 	 */
-	ArrayList<Integer> partIds = new ArrayList<>();
+	ArrayList<Integer> oilPrices = new ArrayList<>();
 
 	/**
 	 * Use the constructor whose count of type/flag pairs matches partInfos.size(). With a longer
 	 * list, getView copies null into the rows that have no override.
 	 */
 	public PartAdapter(Context context, ArrayList<First> firstItems,
-					   List<PartTypeInfos> parts, String partType,
-					   String allowSelfPrepare) {
+					   List<PartTypeInfos> partInfos, String firstPartType,
+					   String firstAllowSelfPrepare) {
 		super();
 		this.context = context;
-		this.partInfos = parts;
+		this.partInfos = partInfos;
 		this.firstItems = firstItems;
-		this.firstPartType = partType;
-		this.firstAllowSelfPrepare = allowSelfPrepare;
+		this.firstPartType = firstPartType;
+		this.firstAllowSelfPrepare = firstAllowSelfPrepare;
 
 		// 手工添加 8 个价格
-		partIds.add(525);
-		partIds.add(479);
-		partIds.add(383);
-		partIds.add(327);
-		partIds.add(445);
-		partIds.add(206);
-		partIds.add(212);
-		partIds.add(461);
+		oilPrices.add(525);
+		oilPrices.add(479);
+		oilPrices.add(383);
+		oilPrices.add(327);
+		oilPrices.add(445);
+		oilPrices.add(206);
+		oilPrices.add(212);
+		oilPrices.add(461);
 
-		for (int i = 0; i < partIds.size(); i++) {
+		for (int i = 0; i < oilPrices.size(); i++) {
 			selectedIndexes.put(i, 0); // 默认选第一项
 		}
 
@@ -103,28 +103,28 @@ public class PartAdapter extends BaseAdapter {
 	 * Two-row variant. The second pair of parameters overrides list index 1.
 	 */
 	public PartAdapter(Context context, ArrayList<First> firstItems,
-					   List<PartTypeInfos> parts, String partType,
-					   String allowSelfPrepare, String PartType, String AllowSelfPrepare) {
+					   List<PartTypeInfos> partInfos, String firstPartType,
+					   String firstAllowSelfPrepare, String secondPartType, String secondAllowSelfPrepare) {
 		super();
 		this.context = context;
-		this.partInfos = parts;
+		this.partInfos = partInfos;
 		this.firstItems = firstItems;
-		this.firstPartType = partType;
-		this.firstAllowSelfPrepare = allowSelfPrepare;
-		this.secondPartType = PartType;
-		this.secondAllowSelfPrepare = AllowSelfPrepare;
+		this.firstPartType = firstPartType;
+		this.firstAllowSelfPrepare = firstAllowSelfPrepare;
+		this.secondPartType = secondPartType;
+		this.secondAllowSelfPrepare = secondAllowSelfPrepare;
 
 		// 手工添加 8 个价格
-		partIds.add(525);
-		partIds.add(479);
-		partIds.add(383);
-		partIds.add(327);
-		partIds.add(445);
-		partIds.add(206);
-		partIds.add(212);
-		partIds.add(461);
+		oilPrices.add(525);
+		oilPrices.add(479);
+		oilPrices.add(383);
+		oilPrices.add(327);
+		oilPrices.add(445);
+		oilPrices.add(206);
+		oilPrices.add(212);
+		oilPrices.add(461);
 
-		for (int i = 0; i < partIds.size(); i++) {
+		for (int i = 0; i < oilPrices.size(); i++) {
 			selectedIndexes.put(i, 0); // 默认选第一项
 		}
 
@@ -134,32 +134,32 @@ public class PartAdapter extends BaseAdapter {
 	 * Three-row variant. The parameters are pairs for list indexes 0, 1 and 2.
 	 */
 	public PartAdapter(Context context, ArrayList<First> firstItems,
-					   List<PartTypeInfos> parts, String partType,
-					   String allowSelfPrepare, String PartType,
-					   String allowSelfPrepare2, String PartType2,
-					   String allowSelfPrepare3) {
+					   List<PartTypeInfos> partInfos, String firstPartType,
+					   String firstAllowSelfPrepare, String secondPartType,
+					   String secondAllowSelfPrepare, String thirdPartType,
+					   String thirdAllowSelfPrepare) {
 		super();
 		this.context = context;
-		this.partInfos = parts;
+		this.partInfos = partInfos;
 		this.firstItems = firstItems;
-		this.firstPartType = partType;
-		this.firstAllowSelfPrepare = allowSelfPrepare;
-		this.secondPartType = PartType;
-		this.secondAllowSelfPrepare = allowSelfPrepare2;
-		this.thirdPartType = PartType2;
-		this.thirdAllowSelfPrepare = allowSelfPrepare3;
+		this.firstPartType = firstPartType;
+		this.firstAllowSelfPrepare = firstAllowSelfPrepare;
+		this.secondPartType = secondPartType;
+		this.secondAllowSelfPrepare = secondAllowSelfPrepare;
+		this.thirdPartType = thirdPartType;
+		this.thirdAllowSelfPrepare = thirdAllowSelfPrepare;
 
 		// 手工添加 8 个价格
-		partIds.add(525);
-		partIds.add(479);
-		partIds.add(383);
-		partIds.add(327);
-		partIds.add(445);
-		partIds.add(206);
-		partIds.add(212);
-		partIds.add(461);
+		oilPrices.add(525);
+		oilPrices.add(479);
+		oilPrices.add(383);
+		oilPrices.add(327);
+		oilPrices.add(445);
+		oilPrices.add(206);
+		oilPrices.add(212);
+		oilPrices.add(461);
 
-		for (int i = 0; i < partIds.size(); i++) {
+		for (int i = 0; i < oilPrices.size(); i++) {
 			selectedIndexes.put(i, 0); // 默认选第一项
 		}
 	}
@@ -168,78 +168,78 @@ public class PartAdapter extends BaseAdapter {
 	 * Four-row variant. The parameters are pairs for list indexes 0 to 3.
 	 */
 	public PartAdapter(Context context, ArrayList<First> firstItems,
-					   List<PartTypeInfos> parts, String partType,
-					   String allowSelfPrepare, String PartType,
-					   String allowSelfPrepare2, String PartType2,
-					   String allowSelfPrepare3, String partType3,
-					   String allowSelfPrepare4) {
+					   List<PartTypeInfos> partInfos, String firstPartType,
+					   String firstAllowSelfPrepare, String secondPartType,
+					   String secondAllowSelfPrepare, String thirdPartType,
+					   String thirdAllowSelfPrepare, String fourthPartType,
+					   String fourthAllowSelfPrepare) {
 		super();
 		this.context = context;
-		this.partInfos = parts;
+		this.partInfos = partInfos;
 		this.firstItems = firstItems;
-		this.firstPartType = partType;
-		this.firstAllowSelfPrepare = allowSelfPrepare;
-		this.secondPartType = PartType;
-		this.secondAllowSelfPrepare = allowSelfPrepare2;
-		this.thirdPartType = PartType2;
-		this.thirdAllowSelfPrepare = allowSelfPrepare3;
-		this.fourthPartType = partType3;
-		this.fourthAllowSelfPrepare = allowSelfPrepare4;
+		this.firstPartType = firstPartType;
+		this.firstAllowSelfPrepare = firstAllowSelfPrepare;
+		this.secondPartType = secondPartType;
+		this.secondAllowSelfPrepare = secondAllowSelfPrepare;
+		this.thirdPartType = thirdPartType;
+		this.thirdAllowSelfPrepare = thirdAllowSelfPrepare;
+		this.fourthPartType = fourthPartType;
+		this.fourthAllowSelfPrepare = fourthAllowSelfPrepare;
 
 
-		// This loop runs before partIds is filled, so it sees size 0 and leaves selectedIndexes
+		// This loop runs before oilPrices is filled, so it sees size 0 and leaves selectedIndexes
 		// empty. The other constructors put eight 0 entries here.
-		for (int i = 0; i < partIds.size(); i++) {
+		for (int i = 0; i < oilPrices.size(); i++) {
 			selectedIndexes.put(i, 0); // 默认选第一项
 		}
 
 		// 手工添加 8 个价格
-		partIds.add(525);
-		partIds.add(479);
-		partIds.add(383);
-		partIds.add(327);
-		partIds.add(445);
-		partIds.add(206);
-		partIds.add(212);
-		partIds.add(461);
+		oilPrices.add(525);
+		oilPrices.add(479);
+		oilPrices.add(383);
+		oilPrices.add(327);
+		oilPrices.add(445);
+		oilPrices.add(206);
+		oilPrices.add(212);
+		oilPrices.add(461);
 	}
 
 	/**
 	 * Five-row variant. The parameters are pairs for list indexes 0 to 4.
 	 */
 	public PartAdapter(Context context, ArrayList<First> firstItems,
-					   List<PartTypeInfos> parts, String partType,
-					   String allowSelfPrepare, String PartType,
-					   String allowSelfPrepare2, String PartType2,
-					   String allowSelfPrepare3, String partType3,
-					   String allowSelfPrepare4, String partType4,
-					   String allowSelfPrepare5) {
+					   List<PartTypeInfos> partInfos, String firstPartType,
+					   String firstAllowSelfPrepare, String secondPartType,
+					   String secondAllowSelfPrepare, String thirdPartType,
+					   String thirdAllowSelfPrepare, String fourthPartType,
+					   String fourthAllowSelfPrepare, String fifthPartType,
+					   String fifthAllowSelfPrepare) {
 		super();
 		this.context = context;
-		this.partInfos = parts;
+		this.partInfos = partInfos;
 		this.firstItems = firstItems;
-		this.firstPartType = partType;
-		this.firstAllowSelfPrepare = allowSelfPrepare;
-		this.secondPartType = PartType;
-		this.secondAllowSelfPrepare = allowSelfPrepare2;
-		this.thirdPartType = PartType2;
-		this.thirdAllowSelfPrepare = allowSelfPrepare3;
-		this.fourthPartType = partType3;
-		this.fourthAllowSelfPrepare = allowSelfPrepare4;
-		this.fifthPartType = partType4;
-		this.fifthAllowSelfPrepare = allowSelfPrepare5;
+		this.firstPartType = firstPartType;
+		this.firstAllowSelfPrepare = firstAllowSelfPrepare;
+		this.secondPartType = secondPartType;
+		this.secondAllowSelfPrepare = secondAllowSelfPrepare;
+		this.thirdPartType = thirdPartType;
+		this.thirdAllowSelfPrepare = thirdAllowSelfPrepare;
+		this.fourthPartType = fourthPartType;
+		this.fourthAllowSelfPrepare = fourthAllowSelfPrepare;
+		this.fifthPartType = fifthPartType;
+		this.fifthAllowSelfPrepare = fifthAllowSelfPrepare;
 
 		// 手工添加 8 个价格
-		partIds.add(525);
-		partIds.add(479);
-		partIds.add(383);
-		partIds.add(327);
-		partIds.add(445);
-		partIds.add(206);
-		partIds.add(212);
-		partIds.add(461);
+		oilPrices.add(525);
+		oilPrices.add(479);
+		oilPrices.add(383);
+		oilPrices.add(327);
+		oilPrices.add(445);
+		oilPrices.add(206);
+		oilPrices.add(212);
+		oilPrices.add(461);
 
-		for (int i = 0; i < partIds.size(); i++) {
+		for (int i = 0; i < oilPrices.size(); i++) {
 			selectedIndexes.put(i, 0); // 默认选第一项
 		}
 
