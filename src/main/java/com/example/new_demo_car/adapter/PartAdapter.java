@@ -349,12 +349,9 @@ public class PartAdapter extends BaseAdapter {
 				ids.add("48");
 				//默认
 
-				int model0Price = prices.get(0);
-				String model0K = ids.get(0);
-				String model0V = codes.get(0);
-				PricePrefs.setPrice1(context, model0Price);
-				IdPrefs.setId(context, model0K);
-				ModelStore.setProjectId1(context, model0V);
+				PricePrefs.setPrice1(context, prices.get(0));
+				IdPrefs.setId(context, ids.get(0));
+				ModelStore.setProjectId1(context, codes.get(0));
 
 				// Setting the adapter lets the spinner fire an initial selection for position 0.
 				// The listener set below receives it.
@@ -391,15 +388,12 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("1");
 
-				int model1Price = prices.get(0);
+				PricePrefs.setPrice2(context, prices.get(0));
 				// Unlike the other blocks, the value passed to IdPrefs here comes from codes and
 				// the value passed to ModelStore comes from ids. Both are "1" for this single
 				// entry.
-				String model1K = codes.get(0);
-				String model1V = ids.get(0);
-				PricePrefs.setPrice2(context, model1Price);
-				IdPrefs.setIdInfo1(context, model1K);
-				ModelStore.setProjectId2(context, model1V);
+				IdPrefs.setIdInfo1(context, codes.get(0));
+				ModelStore.setProjectId2(context, ids.get(0));
 				holder.spinner.setAdapter(spinnerAdapter);
 
 				holder.spinner
@@ -434,12 +428,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("40");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice5(context, model1Price);
-				IdPrefs.setIdInfo4(context, model1K);
-				ModelStore.setProjectId5(context, model1V);
+				PricePrefs.setPrice5(context, prices.get(0));
+				IdPrefs.setIdInfo4(context, ids.get(0));
+				ModelStore.setProjectId5(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -466,12 +457,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("42");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice5(context, model1Price);
-				IdPrefs.setIdInfo4(context, model1K);
-				ModelStore.setProjectId5(context, model1V);
+				PricePrefs.setPrice5(context, prices.get(0));
+				IdPrefs.setIdInfo4(context, ids.get(0));
+				ModelStore.setProjectId5(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -513,12 +501,9 @@ public class PartAdapter extends BaseAdapter {
 				ids.add("13");
 				ids.add("11");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice3(context, model1Price);
-				IdPrefs.setIdInfo2(context, model1K);
-				ModelStore.setProjectId3(context, model1V);
+				PricePrefs.setPrice3(context, prices.get(0));
+				IdPrefs.setIdInfo2(context, ids.get(0));
+				ModelStore.setProjectId3(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -559,12 +544,9 @@ public class PartAdapter extends BaseAdapter {
 				ids.add("18");
 				ids.add("19");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice4(context, model1Price);
-				IdPrefs.setIdInfo3(context, model1K);
-				ModelStore.setProjectId4(context, model1V);
+				PricePrefs.setPrice4(context, prices.get(0));
+				IdPrefs.setIdInfo3(context, ids.get(0));
+				ModelStore.setProjectId4(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -600,12 +582,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("20");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice6(context, model1Price);
-				IdPrefs.setIdInfo5(context, model1K);
-				ModelStore.setProjectId6(context, model1V);
+				PricePrefs.setPrice6(context, prices.get(0));
+				IdPrefs.setIdInfo5(context, ids.get(0));
+				ModelStore.setProjectId6(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -640,12 +619,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("31");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice7(context, model1Price);
-				IdPrefs.setIdInfo6(context, model1K);
-				ModelStore.setProjectId7(context, model1V);
+				PricePrefs.setPrice7(context, prices.get(0));
+				IdPrefs.setIdInfo6(context, ids.get(0));
+				ModelStore.setProjectId7(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -680,12 +656,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("38");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice8(context, model1Price);
-				IdPrefs.setIdInfo7(context, model1K);
-				ModelStore.setProjectId8(context, model1V);
+				PricePrefs.setPrice8(context, prices.get(0));
+				IdPrefs.setIdInfo7(context, ids.get(0));
+				ModelStore.setProjectId8(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -719,12 +692,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("36");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice9(context, model1Price);
-				IdPrefs.setIdInfo8(context, model1K);
-				ModelStore.setProjectId9(context, model1V);
+				PricePrefs.setPrice9(context, prices.get(0));
+				IdPrefs.setIdInfo8(context, ids.get(0));
+				ModelStore.setProjectId9(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -759,12 +729,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("37");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice10(context, model1Price);
-				IdPrefs.setIdInfo9(context, model1K);
-				ModelStore.setProjectId10(context, model1V);
+				PricePrefs.setPrice10(context, prices.get(0));
+				IdPrefs.setIdInfo9(context, ids.get(0));
+				ModelStore.setProjectId10(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -798,12 +765,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("39");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice11(context, model1Price);
-				IdPrefs.setIdInfo10(context, model1K);
-				ModelStore.setProjectId11(context, model1V);
+				PricePrefs.setPrice11(context, prices.get(0));
+				IdPrefs.setIdInfo10(context, ids.get(0));
+				ModelStore.setProjectId11(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -837,12 +801,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("35");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice12(context, model1Price);
-				IdPrefs.setIdInfo11(context, model1K);
-				ModelStore.setProjectId12(context, model1V);
+				PricePrefs.setPrice12(context, prices.get(0));
+				IdPrefs.setIdInfo11(context, ids.get(0));
+				ModelStore.setProjectId12(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -876,12 +837,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("41");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice13(context, model1Price);
-				IdPrefs.setIdInfo12(context, model1K);
-				ModelStore.setProjectId13(context, model1V);
+				PricePrefs.setPrice13(context, prices.get(0));
+				IdPrefs.setIdInfo12(context, ids.get(0));
+				ModelStore.setProjectId13(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -914,12 +872,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("47");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice14(context, model1Price);
-				IdPrefs.setIdInfo13(context, model1K);
-				ModelStore.setProjectId14(context, model1V);
+				PricePrefs.setPrice14(context, prices.get(0));
+				IdPrefs.setIdInfo13(context, ids.get(0));
+				ModelStore.setProjectId14(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -956,12 +911,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("44");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice15(context, model1Price);
-				IdPrefs.setIdInfo14(context, model1K);
-				ModelStore.setProjectId15(context, model1V);
+				PricePrefs.setPrice15(context, prices.get(0));
+				IdPrefs.setIdInfo14(context, ids.get(0));
+				ModelStore.setProjectId15(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -995,12 +947,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("49");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice16(context, model1Price);
-				IdPrefs.setIdInfo15(context, model1K);
-				ModelStore.setProjectId16(context, model1V);
+				PricePrefs.setPrice16(context, prices.get(0));
+				IdPrefs.setIdInfo15(context, ids.get(0));
+				ModelStore.setProjectId16(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
@@ -1035,12 +984,9 @@ public class PartAdapter extends BaseAdapter {
 				ArrayList<String> ids = new ArrayList<>();
 				ids.add("43");
 
-				int model1Price = prices.get(0);
-				String model1K = ids.get(0);
-				String model1V = codes.get(0);
-				PricePrefs.setPrice17(context, model1Price);
-				IdPrefs.setIdInfo16(context, model1K);
-				ModelStore.setProjectId17(context, model1V);
+				PricePrefs.setPrice17(context, prices.get(0));
+				IdPrefs.setIdInfo16(context, ids.get(0));
+				ModelStore.setProjectId17(context, codes.get(0));
 
 				holder.spinner.setAdapter(spinnerAdapter);
 
