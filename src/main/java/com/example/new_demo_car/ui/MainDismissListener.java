@@ -7,8 +7,8 @@ import android.view.View;
  */
 class MainDismissListener implements View.OnClickListener {
 	    final MainActivity activity;
-	    MainDismissListener(MainActivity mainActivity) {
-	        this.activity = mainActivity;
+	    MainDismissListener(MainActivity activity) {
+	        this.activity = activity;
 	    }
 	    @Override
 	    public void onClick(View v) {

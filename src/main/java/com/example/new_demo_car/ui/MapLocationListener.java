@@ -18,28 +18,28 @@ public class MapLocationListener implements BDLocationListener {
         double latitude;
         double longitude;
 
-        public MapLocationListener(StoreSelectActivity paramStoreSelectActivity, Context paramContext, double paramDouble1, double paramDouble2)
+        public MapLocationListener(StoreSelectActivity activity, Context context, double latitude, double longitude)
         {
-        this.activity = paramStoreSelectActivity;
-        this.context = paramContext;
-        this.latitude = paramDouble1;
-        this.longitude = paramDouble2;
+        this.activity = activity;
+        this.context = context;
+        this.latitude = latitude;
+        this.longitude = longitude;
         }
 
-        public void onReceiveLocation(BDLocation paramBDLocation)
+        public void onReceiveLocation(BDLocation location)
         {
         // The received fix is only checked for null; its own coordinates are not used.
-        if ((paramBDLocation != null) && (this.activity.mapView != null))
+        if ((location != null) && (this.activity.mapView != null))
         {
-        MyLocationData localMyLocationData = new MyLocationData.Builder().latitude(latitude).longitude(longitude).build();
-        activity.baiduMap.setMyLocationData(localMyLocationData);
+        MyLocationData locationData = new MyLocationData.Builder().latitude(latitude).longitude(longitude).build();
+        activity.baiduMap.setMyLocationData(locationData);
         // The flag lives on the activity, so later callbacks move only the marker and not the
         // camera.
         if (activity.isFirstLocate)
         {
         activity.isFirstLocate = false;
-        MapStatusUpdate localMapStatusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
-        activity.baiduMap.animateMapStatus(localMapStatusUpdate);
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
+        activity.baiduMap.animateMapStatus(statusUpdate);
         }
         }
         }

@@ -14,8 +14,8 @@ class OptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
-        switch (index) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
             case 0:
                 activity.optionValue = "26";
                 break;
@@ -26,6 +26,6 @@ class OptionSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -18,20 +18,19 @@ class OrderInfoHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message message) {
-        switch (message.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 1: {
-                CarCareAdapter adapter = new CarCareAdapter(activity, activity.firsts);
-                activity.listView.setAdapter(adapter);
+                activity.listView.setAdapter(new CarCareAdapter(activity, activity.firsts));
                 ListViewUtils.setListViewHeight(activity.listView);
                 break;
             }
             case 2: {
-                Toast.makeText(activity, "服务器连接超时，请稍后重试！", 0).show();
+                Toast.makeText(activity, "服务器连接超时，请稍后重试！", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
-                Toast.makeText(activity, "网络连接超时，请检查网络！", 0).show();
+                Toast.makeText(activity, "网络连接超时，请检查网络！", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

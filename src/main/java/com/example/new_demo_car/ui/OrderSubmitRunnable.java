@@ -10,15 +10,15 @@ import com.example.new_demo_car.storage.AppPrefs;
 class OrderSubmitRunnable implements Runnable {
         final StoreOrderActivity activity;
 
-        OrderSubmitRunnable(StoreOrderActivity paramStoreOrderActivity)
+        OrderSubmitRunnable(StoreOrderActivity activity)
         {
-        this.activity = paramStoreOrderActivity;
+        this.activity = activity;
         }
 
         public void run()
         {
-        String str = ApiClient.submitOrder(this.activity, this.activity.appointDate, this.activity.appointTimeSlot, this.activity.storeId, "", AppPrefs.getAccountVehicleId(this.activity), this.activity.mileage, this.activity.username, this.activity.gender, this.activity.phone, this.activity.projectIdText);
-        System.out.println("提交返回的结果：" + str);
+        String response = ApiClient.submitOrder(this.activity, this.activity.appointDate, this.activity.appointTimeSlot, this.activity.storeId, "", AppPrefs.getAccountVehicleId(this.activity), this.activity.mileage, this.activity.username, this.activity.gender, this.activity.phone, this.activity.projectIdText);
+        System.out.println("提交返回的结果：" + response);
         if (AppPrefs.getResultCode(this.activity).equals("200"))
         {
         this.activity.handler.sendEmptyMessage(3);

@@ -10,8 +10,8 @@ import android.widget.Toast;
  */
 class ProjectSecondHandler extends Handler {
 	final ProjectSecondActivity activity;
-	ProjectSecondHandler(ProjectSecondActivity projectSecondActivity) {
-		this.activity = projectSecondActivity;
+	ProjectSecondHandler(ProjectSecondActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -12,17 +12,17 @@ import com.example.new_demo_car.adapter.CheckableProjectAdapter;
  */
 class ProjectSecondItemClickListener implements AdapterView.OnItemClickListener {
 	final ProjectSecondActivity activity;
-	ProjectSecondItemClickListener(ProjectSecondActivity projectSecondActivity) {
-		this.activity = projectSecondActivity;
+	ProjectSecondItemClickListener(ProjectSecondActivity activity) {
+		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
-    	CheckableItemHolder holder1 = (CheckableItemHolder)v.getTag();
-    	holder1.checkBox.toggle();
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	CheckableItemHolder holder = (CheckableItemHolder)view.getTag();
+    	holder.checkBox.toggle();
         // Stored by position in a static map, so the state is shared by every adapter instance and
         // stays until it is cleared.
-        CheckableProjectAdapter.checkedStates.put(position, holder1.checkBox.isChecked());
-        if(holder1.checkBox.isChecked()){//选中以后
+        CheckableProjectAdapter.checkedStates.put(position, holder.checkBox.isChecked());
+        if(holder.checkBox.isChecked()){//选中以后
      	   	// The name is stored with the "项目预约" suffix, so removal must add the same suffix to
      	   	// match.
      	   	activity.selectedNames.add(activity.projects.get(position).Name+"项目预约");

@@ -14,31 +14,31 @@ import org.json.JSONException;
  */
 class ProjectSecondLoader implements Runnable {
 	final ProjectSecondActivity activity;
-	ProjectSecondLoader(ProjectSecondActivity projectSecondActivity) {
-		this.activity = projectSecondActivity;
+	ProjectSecondLoader(ProjectSecondActivity activity) {
+		this.activity = activity;
 	}
 	public void run() {
         try {
-           String secondJsonStr= ApiService.getProjectSecondList(activity.itemId);//获得code服务项目列表
-           System.out.println("-----"+secondJsonStr);
-           if(secondJsonStr!=null){
+           String secondJson= ApiService.getProjectSecondList(activity.itemId);//获得code服务项目列表
+           System.out.println("-----"+secondJson);
+           if(secondJson!=null){
                // The literal "[]" means there are no items; it is checked before parsing, so no
                // empty list is ever bound.
-               if(secondJsonStr.equals("[]")){
+               if(secondJson.equals("[]")){
             	   activity.messageHandler.sendEmptyMessage(2);
                }else {
-           	   JSONArray jsonArray = new JSONArray(secondJsonStr);
+           	   JSONArray jsonArray = new JSONArray(secondJson);
            	   // The raw array is cached under "testJsonArray" before it is parsed.
            	   activity.cacheStore.putAsJSONArray("testJsonArray", jsonArray);
            	   activity.projects = ProjectSecond.parseList(jsonArray);
-           	   Message message = new Message();
-           	   message.what = 1;
-           	   message.obj = activity.projects;
-           	   activity.messageHandler.sendMessage(message);
+           	   Message msg = new Message();
+           	   msg.what = 1;
+           	   msg.obj = activity.projects;
+           	   activity.messageHandler.sendMessage(msg);
 			}
            }
            // A null response sends code 3, which is separate from code 4 for a parse error.
-           if(secondJsonStr == null){
+           if(secondJson == null){
         	   activity.messageHandler.sendEmptyMessage(3);
 			}
         } catch (JSONException e) {

@@ -11,8 +11,8 @@ import com.example.new_demo_car.adapter.ReportAdapter;
  */
 class ReportHandler extends Handler {
 	final ReportActvity activity;
-	ReportHandler(ReportActvity reportActvity) {
-		this.activity = reportActvity;
+	ReportHandler(ReportActvity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -13,22 +13,22 @@ import org.json.JSONException;
  */
 class ReportLoader implements Runnable {
 	final ReportActvity activity;
-	ReportLoader(ReportActvity reportActvity) {
-		this.activity = reportActvity;
+	ReportLoader(ReportActvity activity) {
+		this.activity = activity;
 	}
 	public void run() {
 	        try {
-				String orderListJsonStr = ApiService.getReport(activity.orderId);
-	        	   System.out.println("检测报告返回的数据："+orderListJsonStr);
-		           if(orderListJsonStr!=null){
+				String reportJson = ApiService.getReport(activity.orderId);
+	        	   System.out.println("检测报告返回的数据："+reportJson);
+		           if(reportJson!=null){
 		        	   // A non-null response that is not a JSON array throws and sends code 3, not
 		        	   // code 2.
-		        	   JSONArray jsonArray = new JSONArray(orderListJsonStr);
+		        	   JSONArray jsonArray = new JSONArray(reportJson);
 		        	   activity.reports = Report.parseList(jsonArray);
-		        	   Message message = new Message();
-		        	   message.what = 1;
-		        	   message.obj = activity.reports;
-		        	   activity.handler.sendMessage(message);
+		        	   Message msg = new Message();
+		        	   msg.what = 1;
+		        	   msg.obj = activity.reports;
+		        	   activity.handler.sendMessage(msg);
 		           	}else {
 		        	   activity.handler.sendEmptyMessage(2);
 		           }

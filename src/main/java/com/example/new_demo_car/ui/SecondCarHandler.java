@@ -2,6 +2,7 @@ package com.example.new_demo_car.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.new_demo_car.adapter.CarSecondAdapter;
@@ -13,31 +14,30 @@ import com.example.new_demo_car.adapter.CarSecondAdapter;
 class SecondCarHandler extends Handler {
     final SelectSecondActivity activity;
 
-    SecondCarHandler(SelectSecondActivity paramSelectSecondActivity)
+    SecondCarHandler(SelectSecondActivity activity)
     {
-    this.activity = paramSelectSecondActivity;
+    this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
         this.activity.loadingDialog.dismiss();
-        // 8 is View.GONE, hiding the placeholder layout once data is shown.
-        this.activity.contentLayout.setVisibility(8);
+        // Hides the placeholder layout once data is shown.
+        this.activity.contentLayout.setVisibility(View.GONE);
         this.activity.adapter = new CarSecondAdapter(this.activity, this.activity.carSecondList);
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.listView.setOnItemClickListener(new SecondCarItemClickListener(this));
         break;
     case 2:
         this.activity.loadingDialog.dismiss();
-        // The duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "获取数据失败 ！", 0).show();
+        Toast.makeText(this.activity, "获取数据失败 ！", Toast.LENGTH_SHORT).show();
         break;
     case 3:
         this.activity.loadingDialog.dismiss();
-        Toast.makeText(this.activity, "请检查网络 ！", 0).show();
+        Toast.makeText(this.activity, "请检查网络 ！", Toast.LENGTH_SHORT).show();
         break;
     default:
         break;

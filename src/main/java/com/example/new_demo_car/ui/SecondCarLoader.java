@@ -12,30 +12,30 @@ import com.example.new_demo_car.api.CarListParser;
 class SecondCarLoader implements Runnable {
         final SelectSecondActivity activity;
 
-        SecondCarLoader(SelectSecondActivity paramSelectSecondActivity)
+        SecondCarLoader(SelectSecondActivity activity)
         {
-        this.activity = paramSelectSecondActivity;
+        this.activity = activity;
         }
 
         public void run()
         {
         try
         {
-        String str = ApiService.getCarSeries(this.activity.brandId);
-        System.out.println("返回的车系数据：" + str);
-        this.activity.carSecondList = CarListParser.parseCarSeries(str);
+        String response = ApiService.getCarSeries(this.activity.brandId);
+        System.out.println("返回的车系数据：" + response);
+        this.activity.carSecondList = CarListParser.parseCarSeries(response);
         if (this.activity.carSecondList != null)
         {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        localMessage.obj = this.activity.carSecondList;
-        this.activity.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = this.activity.carSecondList;
+        this.activity.handler.sendMessage(msg);
         return;
         }
         this.activity.handler.sendEmptyMessage(2);
         return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         this.activity.handler.sendEmptyMessage(3);
         }

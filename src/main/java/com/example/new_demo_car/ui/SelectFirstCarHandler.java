@@ -15,8 +15,8 @@ import java.util.Collections;
  */
 class SelectFirstCarHandler extends Handler {
 	final SelectFirstCarActivity activity;
-	SelectFirstCarHandler(SelectFirstCarActivity selectFirstCarActivity) {
-		this.activity = selectFirstCarActivity;
+	SelectFirstCarHandler(SelectFirstCarActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void handleMessage(Message msg) {
@@ -34,11 +34,11 @@ class SelectFirstCarHandler extends Handler {
 	        break;
 		case 2:
 			activity.loadingDialog.dismiss();
-  	        Toast.makeText(activity, "获取数据失败 ！", 0).show();
+  	        Toast.makeText(activity, "获取数据失败 ！", Toast.LENGTH_SHORT).show();
 	    	break;
 		case 3:
 			activity.loadingDialog.dismiss();
-  	        Toast.makeText(activity, "请检查网络 ！", 0).show();
+  	        Toast.makeText(activity, "请检查网络 ！", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

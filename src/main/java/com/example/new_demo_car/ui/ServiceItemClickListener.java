@@ -14,7 +14,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        activity.adapter.toggleSelection(index);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.adapter.toggleSelection(position);
     }
 }

@@ -10,31 +10,31 @@ import java.util.ArrayList;
  */
 class ServiceTypeSelectListener implements AdapterView.OnItemSelectedListener {
         final StoreOrderActivity activity;
-        private final ArrayList services;
+        private final ArrayList times;
 
-        ServiceTypeSelectListener(StoreOrderActivity paramStoreOrderActivity, ArrayList paramArrayList)
+        ServiceTypeSelectListener(StoreOrderActivity activity, ArrayList times)
         {
-        this.activity = paramStoreOrderActivity;
-        this.services = paramArrayList;
+        this.activity = activity;
+        this.times = times;
         }
 
-        public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
         // Only the first two positions are handled; any later position leaves the previous time
         // and slot in place.
-        switch (paramInt)
+        switch (position)
         {
         case 0:
-        this.activity.appointTime = ((String)this.services.get(0));
+        this.activity.appointTime = ((String)this.times.get(0));
         this.activity.appointTimeSlot = "26";
         break;
         case 1:
-        this.activity.appointTime = ((String)this.services.get(1));
+        this.activity.appointTime = ((String)this.times.get(1));
         this.activity.appointTimeSlot = "27";
         }
         }
 
-        public void onNothingSelected(AdapterView<?> paramAdapterView)
+        public void onNothingSelected(AdapterView<?> parent)
         {
         }
         }

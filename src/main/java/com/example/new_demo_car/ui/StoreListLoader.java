@@ -16,32 +16,32 @@ class StoreListLoader implements Runnable {
         final StoreSelectActivity activity;
         private final String areaId;
 
-        StoreListLoader(StoreSelectActivity paramStoreSelectActivity, String paramString)
+        StoreListLoader(StoreSelectActivity activity, String areaId)
         {
-        this.activity = paramStoreSelectActivity;
-        this.areaId = paramString;
+        this.activity = activity;
+        this.areaId = areaId;
         }
 
         public void run()
         {
         try
         {
-        String str = ApiService.getStores(this.areaId);
-        System.out.println("返回的门店列表：" + str);
-        if (str != null)
+        String response = ApiService.getStores(this.areaId);
+        System.out.println("返回的门店列表：" + response);
+        if (response != null)
         {
-        this.activity.stores = StoreList.parseList(new JSONArray(str));
-        Message localMessage = new Message();
+        this.activity.stores = StoreList.parseList(new JSONArray(response));
+        Message msg = new Message();
         // 4 keeps this result apart from the area list, which uses 1 on the same handler.
-        localMessage.what = 4;
-        localMessage.obj = this.activity.stores;
-        this.activity.handler.sendMessage(localMessage);
+        msg.what = 4;
+        msg.obj = this.activity.stores;
+        this.activity.handler.sendMessage(msg);
         return;
         }
         this.activity.handler.sendEmptyMessage(3);
         return;
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
         this.activity.handler.sendEmptyMessage(2);
         }

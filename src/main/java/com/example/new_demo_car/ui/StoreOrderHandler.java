@@ -14,14 +14,14 @@ import com.example.new_demo_car.adapter.StringListAdapter;
 class StoreOrderHandler extends Handler {
         final StoreOrderActivity activity;
 
-        StoreOrderHandler(StoreOrderActivity paramStoreOrderActivity)
+        StoreOrderHandler(StoreOrderActivity activity)
         {
-        this.activity = paramStoreOrderActivity;
+        this.activity = activity;
         }
 
-        public void handleMessage(Message paramMessage)
+        public void handleMessage(Message msg)
         {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 1:
         this.activity.storeAdapter = new StringListAdapter(this.activity, this.activity.projectNameItems);
@@ -35,11 +35,10 @@ class StoreOrderHandler extends Handler {
         case 3:
         this.activity.popupWindow.dismiss();
         Toast.makeText(this.activity, "下单成功！", 10).show();
-        Intent localIntent = new Intent(this.activity, MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the existing MainActivity is reused and
-        // the screens above it are closed.
-        localIntent.setFlags(67108864);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        // The existing MainActivity is reused and the screens above it are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.activity.startActivity(intent);
         this.activity.finish();
         break;
         default:

@@ -13,14 +13,14 @@ import com.example.new_demo_car.adapter.AreaAdapter;
 class StoreSelectHandler extends Handler {
         final StoreSelectActivity activity;
 
-        StoreSelectHandler(StoreSelectActivity paramStoreSelectActivity)
+        StoreSelectHandler(StoreSelectActivity activity)
         {
-        this.activity = paramStoreSelectActivity;
+        this.activity = activity;
         }
 
-        public void handleMessage(Message paramMessage)
+        public void handleMessage(Message msg)
         {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 1:
         this.activity.storeAdapter = new AreaAdapter(this.activity, this.activity.areas);

@@ -2,6 +2,7 @@ package com.example.new_demo_car.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.new_demo_car.adapter.CarThirdAdapter;
@@ -12,31 +13,29 @@ import com.example.new_demo_car.adapter.CarThirdAdapter;
 class ThirdCarHandler extends Handler {
         final SelectThirdActivity activity;
 
-        ThirdCarHandler(SelectThirdActivity paramSelectThirdActivity)
+        ThirdCarHandler(SelectThirdActivity activity)
         {
-        this.activity = paramSelectThirdActivity;
+        this.activity = activity;
         }
 
-        public void handleMessage(Message paramMessage)
+        public void handleMessage(Message msg)
         {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 1:
         this.activity.loadingDialog.dismiss();
-        // 8 is View.GONE.
-        this.activity.contentLayout.setVisibility(8);
+        this.activity.contentLayout.setVisibility(View.GONE);
         this.activity.adapter = new CarThirdAdapter(this.activity, this.activity.carThirdList);
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.listView.setOnItemClickListener(new ThirdCarItemClickListener(this));
         break;
         case 2:
         this.activity.loadingDialog.dismiss();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "获取数据失败 ！", 0).show();
+        Toast.makeText(this.activity, "获取数据失败 ！", Toast.LENGTH_SHORT).show();
         break;
         case 3:
         this.activity.loadingDialog.dismiss();
-        Toast.makeText(this.activity, "请检查网络！", 0).show();
+        Toast.makeText(this.activity, "请检查网络！", Toast.LENGTH_SHORT).show();
         break;
         default:
         break;

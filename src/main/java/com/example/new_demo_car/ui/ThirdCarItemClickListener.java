@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.new_demo_car.bean.CarThird;
-
 /**
  * Opens the confirmation screen for the tapped model, passing its id and name plus the combined
  * car name and brand id.
@@ -13,18 +11,18 @@ import com.example.new_demo_car.bean.CarThird;
 class ThirdCarItemClickListener implements AdapterView.OnItemClickListener {
         final ThirdCarHandler handler;
 
-        ThirdCarItemClickListener(ThirdCarHandler paramThirdCarHandler)
+        ThirdCarItemClickListener(ThirdCarHandler handler)
         {
-        this.handler = paramThirdCarHandler;
+        this.handler = handler;
         }
 
-        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-        Intent localIntent = new Intent(this.handler.activity, SelectedCarActivity.class);
-        localIntent.putExtra("Id", ((CarThird)this.handler.activity.carThirdList.get(paramInt)).getId());
-        localIntent.putExtra("CarName", this.handler.activity.name);
-        localIntent.putExtra("BrandId", this.handler.activity.brandId);
-        localIntent.putExtra("DisPlacementName", ((CarThird)this.handler.activity.carThirdList.get(paramInt)).getName());
-        this.handler.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.handler.activity, SelectedCarActivity.class);
+        intent.putExtra("Id", this.handler.activity.carThirdList.get(position).getId());
+        intent.putExtra("CarName", this.handler.activity.name);
+        intent.putExtra("BrandId", this.handler.activity.brandId);
+        intent.putExtra("DisPlacementName", this.handler.activity.carThirdList.get(position).getName());
+        this.handler.activity.startActivity(intent);
         }
         }

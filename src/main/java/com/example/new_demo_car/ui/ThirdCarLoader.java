@@ -12,30 +12,30 @@ import com.example.new_demo_car.api.CarListParser;
 class ThirdCarLoader implements Runnable {
         final SelectThirdActivity activity;
 
-        ThirdCarLoader(SelectThirdActivity paramSelectThirdActivity)
+        ThirdCarLoader(SelectThirdActivity activity)
         {
-        this.activity = paramSelectThirdActivity;
+        this.activity = activity;
         }
 
         public void run()
         {
         try
         {
-        String str = ApiService.getCarModels(this.activity.id);
-        System.out.println("返回的选择爱车数据：" + str);
-        this.activity.carThirdList = CarListParser.parseCarModels(str);
+        String response = ApiService.getCarModels(this.activity.id);
+        System.out.println("返回的选择爱车数据：" + response);
+        this.activity.carThirdList = CarListParser.parseCarModels(response);
         if (this.activity.carThirdList != null)
         {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        localMessage.obj = this.activity.carThirdList;
-        this.activity.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = this.activity.carThirdList;
+        this.activity.handler.sendMessage(msg);
         return;
         }
         this.activity.handler.sendEmptyMessage(2);
         return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         this.activity.handler.sendEmptyMessage(3);
         }

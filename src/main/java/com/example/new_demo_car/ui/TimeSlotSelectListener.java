@@ -9,17 +9,17 @@ import android.widget.AdapterView;
 class TimeSlotSelectListener implements AdapterView.OnItemSelectedListener {
         final StoreOrderHandler handler;
 
-        TimeSlotSelectListener(StoreOrderHandler paramStoreOrderHandler)
+        TimeSlotSelectListener(StoreOrderHandler handler)
         {
-        this.handler = paramStoreOrderHandler;
+        this.handler = handler;
         }
 
-        public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
-        this.handler.activity.appointDate = ((String)this.handler.activity.projectNameItems.get(paramInt));
+        this.handler.activity.appointDate = this.handler.activity.projectNameItems.get(position);
         }
 
-        public void onNothingSelected(AdapterView<?> paramAdapterView)
+        public void onNothingSelected(AdapterView<?> parent)
         {
         }
         }

@@ -14,12 +14,12 @@ class WebProgressClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // Only the final progress value of 100 triggers the hide message, so partial loads keep
         // the layout visible.
-        if (i == 100) {
+        if (newProgress == 100) {
             activity.handler.sendEmptyMessage(1);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 }

@@ -2,6 +2,7 @@ package com.example.new_demo_car.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Runs on the thread whose looper it was created on; message 1 hides the content layout.
@@ -14,11 +15,11 @@ class WebViewHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message message) {
-        switch (message.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 1:
-                // 8 is View.GONE, so the layout also stops taking up space.
-                activity.contentLayout.setVisibility(8);
+                // GONE rather than INVISIBLE, so the layout also stops taking up space.
+                activity.contentLayout.setVisibility(View.GONE);
                 break;
             default:
                 break;
