@@ -66,7 +66,7 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 	ArrayList<String> projectNameItemsList=new ArrayList<String>();
 	PopupWindow popupWindow;//弹出框
 	String storeId;//门店ID
-	ArrayList<String> projectNameItems=new ArrayList<String>();//已选项目名称
+	ArrayList<String> appointDates=new ArrayList<String>();//预约日期
 	StringListAdapter storeAdapter;//项目名称
 	private Map<String, Integer > iconMap=new HashMap<String,Integer>();
 	protected void onCreate(Bundle savedInstanceState) {//Activity创建
@@ -314,8 +314,7 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 			if(!username.equals("")&&!phone.equals("")){
 				showOrderDialog();
 			}else {
-				// The raw 0 has the value of Toast.LENGTH_SHORT.
-				Toast.makeText(StoreOrderActivity.this, "请填写完整信息！", 0).show();
+				Toast.makeText(StoreOrderActivity.this, "请填写完整信息！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.bt_back:

@@ -24,7 +24,7 @@ class StoreOrderHandler extends Handler {
         switch (msg.what)
         {
         case 1:
-        this.activity.storeAdapter = new StringListAdapter(this.activity, this.activity.projectNameItems);
+        this.activity.storeAdapter = new StringListAdapter(this.activity, this.activity.appointDates);
         this.activity.dateSpinner.setAdapter(this.activity.storeAdapter);
         this.activity.dateSpinner.setOnItemSelectedListener(new TimeSlotSelectListener(this));
         break;

@@ -7,9 +7,9 @@ import com.example.new_demo_car.api.ApiService;
 class StoreTimeLoader implements Runnable {
         final StoreOrderActivity activity;
 
-        StoreTimeLoader(StoreOrderActivity paramStoreOrderActivity)
+        StoreTimeLoader(StoreOrderActivity activity)
         {
-        this.activity = paramStoreOrderActivity;
+        this.activity = activity;
         }
 
         /**
@@ -18,31 +18,31 @@ class StoreTimeLoader implements Runnable {
          */
         public void run()
         {
-        String str1 = ApiService.getAppointTimes("2");
-        System.out.println("返回的到店预约时间数据：" + str1);
-        if (str1 == null)
+        String response = ApiService.getAppointTimes("2");
+        System.out.println("返回的到店预约时间数据：" + response);
+        if (response == null)
         {
         this.activity.handler.sendEmptyMessage(2);
         return;
         }
         // Removes the brackets and quotes so a JSON string array reads as plain comma-separated
         // text.
-        String str2 = str1.replaceAll("\\[([^\\]]*)\\]", "$1").replace("\"", "");
-        String[] arrayOfString = str2.split(",");
+        String plainText = response.replaceAll("\\[([^\\]]*)\\]", "$1").replace("\"", "");
+        String[] entries = plainText.split(",");
         int i = 0;
         while (true)
         {
-        if (i >= arrayOfString.length)
+        if (i >= entries.length)
         {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        localMessage.obj = this.activity.projectNameItems;
-        this.activity.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = this.activity.appointDates;
+        this.activity.handler.sendMessage(msg);
         return;
         }
         // Each entry is cut at its own T; an entry without one (an empty list gives "") is no time.
-        int j = arrayOfString[i].indexOf("T");
-        if (j >= 0) this.activity.projectNameItems.add(arrayOfString[i].substring(0, j));
+        int tIndex = entries[i].indexOf("T");
+        if (tIndex >= 0) this.activity.appointDates.add(entries[i].substring(0, tIndex));
         i++;
         }
         }

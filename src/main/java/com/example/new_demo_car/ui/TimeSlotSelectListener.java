@@ -16,7 +16,7 @@ class TimeSlotSelectListener implements AdapterView.OnItemSelectedListener {
 
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
-        this.handler.activity.appointDate = this.handler.activity.projectNameItems.get(position);
+        this.handler.activity.appointDate = this.handler.activity.appointDates.get(position);
         }
 
         public void onNothingSelected(AdapterView<?> parent)
