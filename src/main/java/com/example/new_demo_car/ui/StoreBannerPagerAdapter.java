@@ -25,18 +25,18 @@ public class StoreBannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         //直接用view来判断
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(View view, int position) {
+    public Object instantiateItem(View container, int position) {
         //位置对图片数量取模，得到循环的下标
-        int count = position % activity.bannerImages.length;
+        int remainder = position % activity.bannerImages.length;
         // Keeps the index within 0..length-1. For example, position 7 with 3 images gives 1.
-        int newCount = (count < 0) ? (count + activity.bannerImages.length) : count;
-        ImageView iv = activity.bannerImages[newCount];
+        int index = (remainder < 0) ? (remainder + activity.bannerImages.length) : remainder;
+        ImageView iv = activity.bannerImages[index];
         //检查iv有无父亲，即：是否已经传递给过其他view
         ViewParent vp = iv.getParent();
         // A reused ImageView may still sit in the container from an earlier page. addView throws
@@ -46,7 +46,7 @@ public class StoreBannerPagerAdapter extends PagerAdapter {
             //获取父亲，然后从父亲中删除iv
             parent.removeView(iv);
         }
-        ((ViewGroup)view).addView(iv);
+        ((ViewGroup)container).addView(iv);
         return iv;
     }
 

@@ -1,6 +1,7 @@
 package com.example.new_demo_car.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,11 @@ public class StoreListAdapter extends BaseAdapter
 	private Context context;
 	private ArrayList<StoreList> storeList;
 
-	public StoreListAdapter(StoreSelectActivity paramStoreSelectActivity, Context paramContext, ArrayList paramArrayList)
+	public StoreListAdapter(StoreSelectActivity activity, Context context, ArrayList storeList)
 	{
-		this.activity = paramStoreSelectActivity;
-		this.context = paramContext;
-		this.storeList = paramArrayList;
+		this.activity = activity;
+		this.context = context;
+		this.storeList = storeList;
 	}
 
 	public int getCount()
@@ -39,50 +40,50 @@ public class StoreListAdapter extends BaseAdapter
 		return this.storeList.size();
 	}
 
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
-		return this.storeList.get(paramInt);
+		return this.storeList.get(position);
 	}
 
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		ItemHolder localItemHolder = new ItemHolder(this);
+		ItemHolder holder = new ItemHolder(this);
 		// A fresh row is inflated on every call and the recycled view is ignored, so every row
 		// pays the full layout cost.
-		paramView = LayoutInflater.from(this.context).inflate(R.layout.item_store_select, null);
-		localItemHolder.layout = ((RelativeLayout)paramView.findViewById(R.id.rl_content));
+		convertView = LayoutInflater.from(this.context).inflate(R.layout.item_store_select, null);
+		holder.layout = ((RelativeLayout)convertView.findViewById(R.id.rl_content));
 		// These layout params are kept on the activity, so after binding they refer to the last
 		// row built.
-		this.activity.topParams = ((LinearLayout.LayoutParams)localItemHolder.layout.getLayoutParams());
+		this.activity.topParams = ((LinearLayout.LayoutParams)holder.layout.getLayoutParams());
 		this.activity.topParams.height = ScreenUtil.scale(250);
-		localItemHolder.icon = ((ImageView)paramView.findViewById(R.id.iv_store_icon));
-		this.activity.mapParams = ((RelativeLayout.LayoutParams)localItemHolder.icon.getLayoutParams());
-		this.activity.mapParams.width = ScreenUtil.scale(250);
-		this.activity.mapParams.height = ScreenUtil.scale(160);
-		this.activity.mapParams.setMargins(ScreenUtil.scale(0), ScreenUtil.scale(45), ScreenUtil.scale(0), ScreenUtil.scale(45));
-		localItemHolder.title = ((TextView)paramView.findViewById(R.id.tv_name));
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is used as raw pixels.
-		localItemHolder.title.setTextSize(0, ScreenUtil.scale(30));
-		localItemHolder.subtitle = ((TextView)paramView.findViewById(R.id.tv_address));
-		localItemHolder.subtitle.setTextSize(0, ScreenUtil.scale(25));
-		localItemHolder.status = ((TextView)paramView.findViewById(R.id.tv_phone));
-		localItemHolder.status.setTextSize(0, ScreenUtil.scale(25));
-		localItemHolder.price = ((TextView)paramView.findViewById(R.id.tv_appointment));
-		localItemHolder.price.setTag(localItemHolder);
-		StoreList localStoreList = (StoreList)this.storeList.get(paramInt);
-		localItemHolder.title.setText(localStoreList.DisplayName);
-		localItemHolder.subtitle.setText("【门店地址】 " + localStoreList.Location);
-		localItemHolder.status.setText("【门店电话】 400-555-0100");
+		holder.icon = ((ImageView)convertView.findViewById(R.id.iv_store_icon));
+		this.activity.iconParams = ((RelativeLayout.LayoutParams)holder.icon.getLayoutParams());
+		this.activity.iconParams.width = ScreenUtil.scale(250);
+		this.activity.iconParams.height = ScreenUtil.scale(160);
+		this.activity.iconParams.setMargins(ScreenUtil.scale(0), ScreenUtil.scale(45), ScreenUtil.scale(0), ScreenUtil.scale(45));
+		holder.title = ((TextView)convertView.findViewById(R.id.tv_name));
+		// The scaled value is used as raw pixels.
+		holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scale(30));
+		holder.subtitle = ((TextView)convertView.findViewById(R.id.tv_address));
+		holder.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scale(25));
+		holder.status = ((TextView)convertView.findViewById(R.id.tv_phone));
+		holder.status.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scale(25));
+		holder.price = ((TextView)convertView.findViewById(R.id.tv_appointment));
+		holder.price.setTag(holder);
+		StoreList store = this.storeList.get(position);
+		holder.title.setText(store.DisplayName);
+		holder.subtitle.setText("【门店地址】 " + store.Location);
+		holder.status.setText("【门店电话】 400-555-0100");
 		// Same text check as the click handler: only "false" marks a store as not open.
-		if (((StoreList)this.storeList.get(paramInt)).IsOpen.equals("false"))
-			localItemHolder.price.setBackgroundResource(R.color.gray);
+		if (this.storeList.get(position).IsOpen.equals("false"))
+			holder.price.setBackgroundResource(R.color.gray);
 		else
-			localItemHolder.price.setBackgroundResource(R.color.background_tab_pressed);
-		return paramView;
+			holder.price.setBackgroundResource(R.color.background_tab_pressed);
+		return convertView;
 	}
 }

@@ -37,14 +37,14 @@ public class StoreSelectActivity extends Activity implements View.OnClickListene
 	private LinearLayout backLayout;//返回键
 	Spinner areaSpinner;//地区选择
 	ListView storeListView;//门店选择
-	AreaAdapter storeAdapter;//地区选择适配器
+	AreaAdapter areaAdapter;//地区选择适配器
 	StoreListAdapter storeListAdapter;//门店适配器
 	BaiduMap baiduMap;
 	MapView mapView = null;
 	private LocationClient locationClient;
 	boolean isFirstLocate = true;
 	LinearLayout.LayoutParams topParams;
-	RelativeLayout.LayoutParams mapParams;
+	RelativeLayout.LayoutParams iconParams;
 	Handler handler=new StoreSelectHandler(this);
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -114,15 +114,15 @@ public class StoreSelectActivity extends Activity implements View.OnClickListene
 	 * Store loading for an area runs on its own thread, once per call.
 	 */
 	final void loadStores(String areaid){//导入门店
-		    Thread projectNameThread = new Thread(new StoreListLoader(StoreSelectActivity.this, areaid));
-		    projectNameThread.start();
+		    Thread storeThread = new Thread(new StoreListLoader(StoreSelectActivity.this, areaid));
+		    storeThread.start();
 		}
 	private void bindListeners(){//绑定监听
 		backLayout.setOnClickListener(this);
 	}
 	private void loadAreas(){//导入地区信息
-		Thread projectNameThread = new Thread(new AreaLoader(StoreSelectActivity.this));
-	    projectNameThread.start();
+		Thread areaThread = new Thread(new AreaLoader(StoreSelectActivity.this));
+	    areaThread.start();
 	}
 	@Override
 	public void onClick(View v) {

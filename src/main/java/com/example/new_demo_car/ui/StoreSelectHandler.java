@@ -23,8 +23,8 @@ class StoreSelectHandler extends Handler {
         switch (msg.what)
         {
         case 1:
-        this.activity.storeAdapter = new AreaAdapter(this.activity, this.activity.areas);
-        this.activity.areaSpinner.setAdapter(this.activity.storeAdapter);
+        this.activity.areaAdapter = new AreaAdapter(this.activity, this.activity.areas);
+        this.activity.areaSpinner.setAdapter(this.activity.areaAdapter);
         this.activity.areaSpinner.setOnItemSelectedListener(new AreaSelectListener(this));
         break;
         case 4:
