@@ -33,17 +33,17 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_webview);
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // linkUrl is null if the extra is missing, and it is loaded as given.
-        linkUrl = i.getStringExtra("LinkUrl");
+        linkUrl = intent.getStringExtra("LinkUrl");
         initViews();
         bindListeners();
         startStopTask();
     }
 
     private void startStopTask() {
-        Thread onresumeThread = new Thread(new WebViewStopTask(this));
-        onresumeThread.start();
+        Thread stopThread = new Thread(new WebViewStopTask(this));
+        stopThread.start();
     }
 
     private void initViews() {//获取控件
