@@ -1,6 +1,7 @@
 package com.example.new_demo_car.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,9 @@ public class ServiceGridAdapter extends BaseAdapter {
     private ArrayList<String> codes = new ArrayList<String>();
     private boolean[] selected;
 
-    public ServiceGridAdapter(HomeServiceActivity activity, Context ctx) {
+    public ServiceGridAdapter(HomeServiceActivity activity, Context context) {
         this.activity = activity;
-        context = ctx;
+        this.context = context;
         initItems();
         selected = new boolean[icons.size()];
         for (int i = 0; i < icons.size(); i++) {
@@ -103,13 +104,13 @@ public class ServiceGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int pos) {
-        return icons.get(pos);
+    public Object getItem(int position) {
+        return icons.get(position);
     }
 
     @Override
-    public long getItemId(int pos) {
-        return (long) pos;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
@@ -134,7 +135,7 @@ public class ServiceGridAdapter extends BaseAdapter {
             holder.name = (TextView) view.findViewById(R.id.tv_name);
             LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) holder.name.getLayoutParams();
             nameParams.width = ScreenUtil.scale(140);
-            holder.name.setTextSize(0, (float) ScreenUtil.scale(25));
+            holder.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ScreenUtil.scale(25));
 
             view.setTag(holder);
         } else {
