@@ -13,18 +13,18 @@ import com.example.new_demo_car.adapter.AreaAdapter;
 class StoreSelectHandler extends Handler {
         final StoreSelectActivity activity;
 
-        StoreSelectHandler(StoreSelectActivity paramStoreSelectActivity)
+        StoreSelectHandler(StoreSelectActivity activity)
         {
-        this.activity = paramStoreSelectActivity;
+        this.activity = activity;
         }
 
-        public void handleMessage(Message paramMessage)
+        public void handleMessage(Message msg)
         {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 1:
-        this.activity.storeAdapter = new AreaAdapter(this.activity, this.activity.areas);
-        this.activity.areaSpinner.setAdapter(this.activity.storeAdapter);
+        this.activity.areaAdapter = new AreaAdapter(this.activity, this.activity.areas);
+        this.activity.areaSpinner.setAdapter(this.activity.areaAdapter);
         this.activity.areaSpinner.setOnItemSelectedListener(new AreaSelectListener(this));
         break;
         case 4:
