@@ -33,7 +33,7 @@ import com.example.new_demo_car.ui.OrderDetailActivity;
 import com.example.new_demo_car.ui.PromotionActivity;
 import com.example.new_demo_car.ui.ReportActvity;
 import com.example.new_demo_car.ui.WebViewActivity;
-import com.example.new_demo_car.util.HomeBannerAdapter;
+import com.example.new_demo_car.util.ImageLoader;
 import com.example.new_demo_car.view.MyViewPager;
 import com.example.new_demo_car.view.XListView;
 import com.example.shopserver.ShopServer;
@@ -79,7 +79,7 @@ public class OrdersReportBannersTest {
 		String car = new JSONObject(ApiClient.addVehicle(ctx, Session.getUserId(ctx), "M311", "", "", "京A12345", ""))
 				.getString("AccountVehicleId");
 		String day = LocalDate.now().plusDays(1).toString();
-		assertNotNull(ApiClient.addVehicle(ctx, Session.getToken(ctx), day, "26", "", car, "", "13800000001", "",
+		assertNotNull(ApiClient.submitHomeOrder(ctx, Session.getToken(ctx), day, "26", "", car, "", "13800000001", "",
 				"1", "张三", "201", "", "23,1,42", "AndroidApp", ""));
 		assertNotNull(ApiClient.submitOrder(ctx, LocalDate.now().plusDays(2).toString(), "27", "S1", "", car, "",
 				"张三", "1", "13800000001", "P11,P12"));
@@ -339,7 +339,7 @@ public class OrdersReportBannersTest {
 	@Test
 	public void imagesAreDownloadedOnceThenServedFromMemoryAndDisk() throws Exception {
 		String url = System.getProperty("shop.api.url") + "img/banner_red.png";
-		HomeBannerAdapter loader = new HomeBannerAdapter(ctx);
+		ImageLoader loader = new ImageLoader(ctx);
 		ImageView first = new ImageView(ctx);
 		loader.displayImage(url, first);
 		assertNull(first.getDrawable());
@@ -353,7 +353,7 @@ public class OrdersReportBannersTest {
 		loader.displayImage(url, again);
 		assertNotNull(again.getDrawable());
 		ImageView fresh = new ImageView(ctx);
-		new HomeBannerAdapter(ctx).displayImage(url, fresh);
+		new ImageLoader(ctx).displayImage(url, fresh);
 		TestSupport.waitFor(() -> fresh.getDrawable() != null);
 
 		// A download cut short leaves no file behind to be shown as the image later.
@@ -368,7 +368,7 @@ public class OrdersReportBannersTest {
 		try {
 			String broken = "http://127.0.0.1:" + cut.getAddress().getPort() + "/api/img/banner_blue.png";
 			ImageView view = new ImageView(ctx);
-			new HomeBannerAdapter(ctx).displayImage(broken, view, false);
+			new ImageLoader(ctx).displayImage(broken, view, false);
 			long end = System.currentTimeMillis() + 20000;
 			while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.example.new_demo_car.R;
-import com.example.new_demo_car.util.HomeBannerAdapter;
+import com.example.new_demo_car.util.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class PromotionAdapter extends BaseAdapter
 {
 	private ArrayList<String> urls;
 	private Context context;
-	private HomeBannerAdapter imageLoader;
+	private ImageLoader imageLoader;
 	
 	/**
 	 * The image loader is always null at this point, so every adapter creates its own loader.
@@ -30,7 +30,7 @@ public class PromotionAdapter extends BaseAdapter
 		this.urls = urls;
 		if (imageLoader == null)
 		{
-			imageLoader = new HomeBannerAdapter(context);
+			imageLoader = new ImageLoader(context);
 		}
 	}
 	

@@ -31,7 +31,7 @@ public class ApiClient {
 	}
 
 	// 提交上门服务订单（partIds 为所选配件 id），成功时状态码 201
-	public static String addVehicle(Context ctx, String token, String bookDate, String timePointId,
+	public static String submitHomeOrder(Context ctx, String token, String bookDate, String timePointId,
 			String couponId, String accountVehicleId, String mileage, String phone, String email,
 			String gender, String userName, String districtId, String remark, String partIds,
 			String source, String invoiceTitle) {

@@ -20,7 +20,7 @@ class AddCarTypeRunnable implements Runnable {
         // Reads the EditText from a background thread; the text is read only, no view is changed
         // here.
         String carNumber = this.activity.carNumberEdit.getText().toString();
-        String result = ApiClient.addVehicle(this.activity, AppPrefs.getUserId(this.activity), this.activity.id, this.activity.carName, this.activity.placementName, carNumber, "");
+        String result = ApiClient.addVehicle(this.activity, AppPrefs.getUserId(this.activity), this.activity.id, this.activity.carName, this.activity.displacementName, carNumber, "");
         System.out.println("---新添车型返回的结果：" + result);
         this.activity.runOnUiThread(new Runnable() {
         public void run() {

@@ -1,7 +1,9 @@
 package com.example.new_demo_car.ui;
 
+import com.example.new_demo_car.api.ApiClient;
+
 /**
- * Background countdown that posts code 1 about once a second, then code 2 when it ends.
+ * Only requests the captcha; the result is printed and never sent to the handler.
  */
 class CodeSendTask implements Runnable{
 
@@ -13,20 +15,7 @@ class CodeSendTask implements Runnable{
 
     @Override
     public void run() {
-        // Starting from 60, this gives about 60 ticks over about 60 seconds before the button is
-        // restored.
-        while (activity.countdown > 0) {
-            activity.handler.sendEmptyMessage(1);
-            if (activity.countdown <= 0) {
-                break;
-            }
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            activity.countdown--;
-        }
-        activity.handler.sendEmptyMessage(2);
+        String result = ApiClient.requestCaptcha(activity.phone);
+        System.out.println("验证码返回的结果：" + result);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.example.new_demo_car.R;
 import com.example.new_demo_car.bean.Banner;
 import com.example.new_demo_car.storage.AppPrefs;
-import com.example.new_demo_car.util.HomeBannerAdapter;
+import com.example.new_demo_car.util.ImageLoader;
 import com.example.new_demo_car.util.ScreenUtil;
 import com.example.new_demo_car.view.BannerClickListener;
 import com.example.new_demo_car.view.MyViewPager;
@@ -39,7 +39,7 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 	ArrayList<String> bannerImageUrls = new ArrayList<String>();
 	ArrayList<String> linkUrls = new ArrayList<String>();
 	
-	HomeBannerAdapter imageLoader;
+	ImageLoader imageLoader;
 	
 	
 	private RelativeLayout topBar;                   //上方导航布局
@@ -204,7 +204,7 @@ public class HomeServiceActivity extends Activity implements OnPageChangeListene
 		setContentView(R.layout.activity_home_service);
 		// Must run before initViews, since every scaleSize call there relies on it.
 		ScreenUtil.adapt(HomeServiceActivity.this);
-		imageLoader = new HomeBannerAdapter(this);
+		imageLoader = new ImageLoader(this);
 		
 		initViews();
 		bindListeners();

@@ -17,7 +17,7 @@ import com.example.new_demo_car.R;
 import com.example.new_demo_car.bean.Banner;
 import com.example.new_demo_car.storage.AppPrefs;
 import com.example.new_demo_car.util.CacheManager;
-import com.example.new_demo_car.util.HomeBannerAdapter;
+import com.example.new_demo_car.util.ImageLoader;
 import com.example.new_demo_car.util.ScreenUtil;
 import com.example.new_demo_car.view.BannerClickListener;
 import com.example.new_demo_car.view.MyViewPager;
@@ -33,7 +33,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 	private int currentIndex;
 	
 	ArrayList<Banner> banners;
-	HomeBannerAdapter imageLoader;
+	ImageLoader imageLoader;
 	
 	private CacheManager cacheManager;  
 	
@@ -422,7 +422,7 @@ public class HomeStoreActivity extends Activity implements OnPageChangeListener,
 		// Must come before initViews, which relies on the adapted screen scale for every size it
 		// sets.
 		ScreenUtil.adapt(HomeStoreActivity.this);
-		imageLoader = new HomeBannerAdapter(this);
+		imageLoader = new ImageLoader(this);
 		
 		// Set before bindListeners, so cacheManager is never null when a tile click reaches
 		// remove.

@@ -14,7 +14,7 @@ class ItemHolder {
     TextView title;
     TextView subtitle;
     TextView status;
-    TextView price;
+    TextView appointment;
     RelativeLayout layout;
 
     ItemHolder(StoreListAdapter owner) {

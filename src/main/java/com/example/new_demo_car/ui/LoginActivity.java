@@ -188,7 +188,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	 * 获取userId
 	 */
 	final void requestUserId() {
-		new Thread(new CodeRequestTask(this)).start();
+		new Thread(new UserIdRequestTask(this)).start();
 	}
 
 	/**
@@ -209,8 +209,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				obtainCodeButton.setText("重新发送(" + countdown + ")");
 				// The countdown and the code send run on separate threads; the UI thread is not
 				// blocked.
-				new Thread(new CountdownTask(this)).start();
 				new Thread(new CodeSendTask(this)).start();
+				new Thread(new CountdownTask(this)).start();
 			}
 			break;
 		case R.id.bt_login:

@@ -29,7 +29,7 @@ class LoginHandler extends Handler{
             case 2:
                 activity.obtainCodeButton.setText("获取验证码");
                 activity.obtainCodeButton.setClickable(true);
-                // Restores 60 so the next CodeSendTask starts a full countdown.
+                // Restores 60 so the next CountdownTask starts a full countdown.
                 activity.countdown = 60;
                 break;
             case 3:

@@ -18,7 +18,7 @@ class OrderSubmitTask implements Runnable {
     @Override
     public void run() {
         try {
-            String response = ApiClient.addVehicle(activity, Session.getSessionId(activity),
+            String response = ApiClient.submitHomeOrder(activity, Session.getSessionId(activity),
                     activity.selectedDate, activity.optionValue, "",
                     AppPrefs.getAccountVehicleId(activity), "", activity.phone, "",
                     activity.gender, activity.contactName, activity.selectedAreaId,

@@ -17,6 +17,6 @@ class SectionScrollListener implements SectionSelectListener {
         int position = this.activity.adapter.getPositionForSection(section.charAt(0));
         // -1 means no entry starts with that letter, so the list stays put.
         if (position != -1)
-        this.activity.countryListView.setSelection(position);
+        this.activity.brandListView.setSelection(position);
         }
         }

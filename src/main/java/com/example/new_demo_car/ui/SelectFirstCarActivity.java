@@ -38,7 +38,7 @@ public class SelectFirstCarActivity extends Activity implements View.OnClickList
 	PinyinComparator comparator;
 	
 	private SideBar sideBar;
-	ListView countryListView;
+	ListView brandListView;
 	CarTypeAdapter adapter;
 
 	private PinyinHelper pinyinHelper;
@@ -145,7 +145,7 @@ public class SelectFirstCarActivity extends Activity implements View.OnClickList
         sideBar.setOnTouchingLetterChangedListener(  
                 new SectionScrollListener(this));   
         
-		countryListView = (ListView) findViewById(R.id.country_lvcountry);
+		brandListView = (ListView) findViewById(R.id.country_lvcountry);
 		filterEdit = (ClearEditText) findViewById(R.id.filter_edit);
 
 		// Filtering reads carTypes, adapter and comparator, so all three must be set before the

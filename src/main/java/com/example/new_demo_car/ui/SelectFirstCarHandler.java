@@ -29,8 +29,8 @@ class SelectFirstCarHandler extends Handler {
 	        activity.carTypes = activity.buildSortedCarTypes(activity.carTypes);  
 	        Collections.sort(activity.carTypes, activity.comparator);
 	        activity.adapter = new CarTypeAdapter(activity, activity.carTypes);
-	        activity.countryListView.setAdapter(activity.adapter);
-	        activity.countryListView.setOnItemClickListener(new BrandItemClickListener(this));
+	        activity.brandListView.setAdapter(activity.adapter);
+	        activity.brandListView.setOnItemClickListener(new BrandItemClickListener(this));
 	        break;
 		case 2:
 			activity.loadingDialog.dismiss();

@@ -28,10 +28,10 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
 	String id;
 	private String brandId;
 	String carName;
-	String placementName;
+	String displacementName;
 	private ImageView carIcon;
 	private TextView carNameView;
-	private TextView placementNameView;
+	private TextView displacementNameView;
 	
 	EditText carNumberEdit;
 	private EditText mileageEdit;
@@ -56,7 +56,7 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
 		
 		carIcon = (ImageView) findViewById(R.id.iv_car_icon);
 		carNameView = (TextView) findViewById(R.id.tv_car_name);
-		placementNameView = (TextView) findViewById(R.id.tv_car_placementname);
+		displacementNameView = (TextView) findViewById(R.id.tv_car_placementname);
 		
 		carNumberEdit = (EditText) findViewById(R.id.et_car_number);
 		mileageEdit = (EditText) findViewById(R.id.et_car_mileage);
@@ -66,7 +66,7 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
 	
 	private void bindCarInfo(){
 		carNameView.setText(carName);
-		placementNameView.setText(placementName);
+		displacementNameView.setText(displacementName);
 		
 		// Brand "74" uses the app icon directly and has no entry in iconResIdMap. Calling equals
 		// on brandId requires the BrandId extra to be present.
@@ -217,7 +217,7 @@ public class SelectedCarActivity extends Activity implements View.OnClickListene
 		Toast.makeText(this, id, 10).show();
 		carName = intent.getStringExtra("CarName");
 		brandId = intent.getStringExtra("BrandId");
-		placementName = intent.getStringExtra("DisPlacementName");
+		displacementName = intent.getStringExtra("DisPlacementName");
 		
 		// Here adapt runs after the extras are read but still after setContentView, as on the
 		// other screens.

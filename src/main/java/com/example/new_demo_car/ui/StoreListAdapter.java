@@ -73,17 +73,17 @@ public class StoreListAdapter extends BaseAdapter
 		holder.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scale(25));
 		holder.status = ((TextView)convertView.findViewById(R.id.tv_phone));
 		holder.status.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scale(25));
-		holder.price = ((TextView)convertView.findViewById(R.id.tv_appointment));
-		holder.price.setTag(holder);
+		holder.appointment = ((TextView)convertView.findViewById(R.id.tv_appointment));
+		holder.appointment.setTag(holder);
 		StoreList store = this.storeList.get(position);
 		holder.title.setText(store.DisplayName);
 		holder.subtitle.setText("【门店地址】 " + store.Location);
 		holder.status.setText("【门店电话】 400-555-0100");
 		// Same text check as the click handler: only "false" marks a store as not open.
 		if (this.storeList.get(position).IsOpen.equals("false"))
-			holder.price.setBackgroundResource(R.color.gray);
+			holder.appointment.setBackgroundResource(R.color.gray);
 		else
-			holder.price.setBackgroundResource(R.color.background_tab_pressed);
+			holder.appointment.setBackgroundResource(R.color.background_tab_pressed);
 		return convertView;
 	}
 }

@@ -67,7 +67,7 @@ public class StoreOrderActivity extends Activity implements View.OnClickListener
 	PopupWindow popupWindow;//弹出框
 	String storeId;//门店ID
 	ArrayList<String> appointDates=new ArrayList<String>();//预约日期
-	StringListAdapter storeAdapter;//项目名称
+	StringListAdapter dateAdapter;//预约日期
 	private Map<String, Integer > iconMap=new HashMap<String,Integer>();
 	protected void onCreate(Bundle savedInstanceState) {//Activity创建
 		super.onCreate(savedInstanceState);

@@ -24,8 +24,8 @@ class StoreOrderHandler extends Handler {
         switch (msg.what)
         {
         case 1:
-        this.activity.storeAdapter = new StringListAdapter(this.activity, this.activity.appointDates);
-        this.activity.dateSpinner.setAdapter(this.activity.storeAdapter);
+        this.activity.dateAdapter = new StringListAdapter(this.activity, this.activity.appointDates);
+        this.activity.dateSpinner.setAdapter(this.activity.dateAdapter);
         this.activity.dateSpinner.setOnItemSelectedListener(new TimeSlotSelectListener(this));
         break;
         case 2:

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.example.new_demo_car.R;
-import com.example.new_demo_car.util.HomeBannerAdapter;
+import com.example.new_demo_car.util.ImageLoader;
 import com.example.new_demo_car.util.ScreenUtil;
 
 /**
@@ -26,7 +26,7 @@ class BannerHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                fragment.bannerAdapter = new HomeBannerAdapter(fragment.context);
+                fragment.imageLoader = new ImageLoader(fragment.context);
                 // One dot per banner. An empty list gives no dots and a zero-length image array.
                 fragment.dotImages = new ImageView[fragment.banners.size()];
                 // 添加banner底部圆圈
@@ -52,7 +52,7 @@ class BannerHandler extends Handler {
                 for (int i = 0; i < fragment.bannerImages.length; i++) {
                     ImageView imageView = new ImageView(fragment.context);
                     fragment.bannerImages[i] = imageView;
-                    fragment.bannerAdapter.displayImage(fragment.banners.get(i).BannerImgUrl, imageView);
+                    fragment.imageLoader.displayImage(fragment.banners.get(i).BannerImgUrl, imageView);
 
                 }
                 BannerPagerAdapter adapter = new BannerPagerAdapter(fragment);

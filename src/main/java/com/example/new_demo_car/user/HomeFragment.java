@@ -22,7 +22,7 @@ import com.example.new_demo_car.ui.HomeServiceActivity;
 import com.example.new_demo_car.ui.HomeStoreActivity;
 import com.example.new_demo_car.ui.LoginActivity;
 import com.example.new_demo_car.ui.WebViewActivity;
-import com.example.new_demo_car.util.HomeBannerAdapter;
+import com.example.new_demo_car.util.ImageLoader;
 import com.example.new_demo_car.util.ScreenUtil;
 import com.example.new_demo_car.view.AutoGridView;
 import com.example.new_demo_car.view.BannerClickListener;
@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment implements
 	private LinearLayout viewPagerLayout;
 	MyViewPager viewPager;
 	ArrayList<Banner> banners;
-	HomeBannerAdapter bannerAdapter;
+	ImageLoader imageLoader;
 	ViewGroup dotGroup;
 	ImageView dotImages[];
 	ImageView dotFirst, dotSecond;

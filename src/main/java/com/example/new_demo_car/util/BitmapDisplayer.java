@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
  * Must run on the UI thread, since it calls setImageBitmap.
  */
 class BitmapDisplayer implements Runnable {
-    final HomeBannerAdapter loader;
+    final ImageLoader loader;
     Bitmap bitmap;
     PhotoToLoad photoToLoad;
 
-    public BitmapDisplayer(HomeBannerAdapter loader, Bitmap bitmap, PhotoToLoad photoToLoad) {
+    public BitmapDisplayer(ImageLoader loader, Bitmap bitmap, PhotoToLoad photoToLoad) {
         this.loader=loader;
         this.bitmap = bitmap;
         this.photoToLoad = photoToLoad;

@@ -9,10 +9,10 @@ import android.os.Looper;
  * for display. Requests whose view has since been given another URL are dropped.
  */
 class BitmapLoadTask implements Runnable {
-	final HomeBannerAdapter loader;
+	final ImageLoader loader;
 	final PhotoToLoad photoToLoad;
 
-	BitmapLoadTask(HomeBannerAdapter loader, PhotoToLoad photoToLoad) {
+	BitmapLoadTask(ImageLoader loader, PhotoToLoad photoToLoad) {
 		this.loader = loader;
 		this.photoToLoad = photoToLoad;
 	}

@@ -10,9 +10,9 @@ class PhotoToLoad {
     public String url;
     public ImageView imageView;
     public boolean cache;
-    final HomeBannerAdapter loader;
+    final ImageLoader loader;
 
-    public PhotoToLoad(HomeBannerAdapter loader, String url, ImageView imageView, boolean cache) {
+    public PhotoToLoad(ImageLoader loader, String url, ImageView imageView, boolean cache) {
         this.loader = loader;
         this.url = url;
         this.imageView = imageView;

@@ -145,7 +145,7 @@ public class LoginAndCarsTest {
 		SelectFirstCarActivity brands = open(SelectFirstCarActivity.class, next(records));
 		TestSupport.waitFor(() -> brands.adapter != null);
 		assertFalse(brands.loadingDialog.isShowing());
-		clickRow(brands.countryListView, 2); // 别克, 奔驰(进口), 大众, 丰田, 众泰
+		clickRow(brands.brandListView, 2); // 别克, 奔驰(进口), 大众, 丰田, 众泰
 		SelectSecondActivity series = open(SelectSecondActivity.class, next(brands));
 		assertEquals("大众", series.carName);
 		TestSupport.waitFor(() -> series.adapter != null);
@@ -195,7 +195,7 @@ public class LoginAndCarsTest {
 		sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, rowHeight * 5.5f, 0));
 		assertEquals("F", text(brands, R.id.dialog));
 		assertEquals(View.VISIBLE, brands.findViewById(R.id.dialog).getVisibility());
-		assertEquals(3, brands.countryListView.getSelectedItemPosition());
+		assertEquals(3, brands.brandListView.getSelectedItemPosition());
 		sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, rowHeight * 5.5f, 0));
 		assertEquals(View.INVISIBLE, brands.findViewById(R.id.dialog).getVisibility());
 	}

@@ -354,7 +354,7 @@ public class StoreBookingTest {
 		HttpServer none = TestSupport.serveOnly("[]");
 		try {
 			StoreOrderActivity form = open(StoreOrderActivity.class, toS1());
-			TestSupport.waitFor(() -> form.storeAdapter != null);
+			TestSupport.waitFor(() -> form.dateAdapter != null);
 			assertEquals(0, form.dateSpinner.getCount());
 			assertEquals("新品牌", text(form, R.id.tv_carname));
 		} finally {

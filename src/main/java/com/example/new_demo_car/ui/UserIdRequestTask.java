@@ -8,11 +8,11 @@ import com.example.new_demo_car.storage.AppPrefs;
 /**
  * Fetches the user id with the stored access token in the background, then posts code 6.
  */
-class CodeRequestTask implements Runnable{
+class UserIdRequestTask implements Runnable{
 
     final LoginActivity activity;
 
-    CodeRequestTask(LoginActivity activity) {
+    UserIdRequestTask(LoginActivity activity) {
         this.activity = activity;
     }
 

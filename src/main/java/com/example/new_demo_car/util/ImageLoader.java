@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * Loads images into ImageViews on a pool of 5 threads, through memory and disk caches. Only the
  * latest URL requested for a view is shown.
  */
-public class HomeBannerAdapter {
+public class ImageLoader {
     MemoryCache memoryCache = new MemoryCache();
     private ImageDiskCache fileCache;
     /**
@@ -33,7 +33,7 @@ public class HomeBannerAdapter {
     private Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap());
     private ExecutorService executor;
 
-    public HomeBannerAdapter(Context context) {
+    public ImageLoader(Context context) {
         this.fileCache = new ImageDiskCache(context);
         this.executor = Executors.newFixedThreadPool(5);
     }
