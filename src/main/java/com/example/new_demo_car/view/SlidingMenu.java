@@ -49,7 +49,7 @@ public class SlidingMenu extends HorizontalScrollView{
                 // getIndexCount covers only attributes that are set. If this one is absent, the
                 // loop never reaches it and menuPadding keeps the 50 dp default set above.
                 case R.styleable.SlidingMenu_rightPadding:
-                    menuPadding = typedArray.getDimensionPixelSize(item, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,getResources().getDisplayMetrics()));
+                    menuPadding = typedArray.getDimensionPixelSize(item, menuPadding);
                     break;
             }
         }
